@@ -1,0 +1,121 @@
+package com.cyviro.count_it;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.text.format.DateUtils;
+import android.util.Log;
+
+import com.cyviro.pure2d.game.app.AppPreferences;
+
+public class GameProgress extends AppPreferences {
+
+	final protected static String logTag = GameProgress.class.getSimpleName();
+
+	private int coins = -1;
+	public int coinsSpent = -1;
+
+	/**
+	 * @param preferences
+	 */
+	public GameProgress(SharedPreferences preferences) {
+		super(preferences);
+
+		// rewarded time
+		final long now = SystemClock.elapsedRealtime();
+		if (now < getRewardedTime()) {
+			// time was changed, reset
+			setRewardedTime(now);
+		}
+
+		// notified time
+		if (now < getNotifiedTime()) {
+			// time was changed, reset
+			setNotifiedTime(now);
+		}
+	}
+
+	// Coins
+	public final int getCoins() {
+		if (coins < 0) {
+			coins = prefs.getInt("COINS", 300);
+		}
+		return coins;
+	}
+
+	public final void setCoins(int coins) {
+		this.coins = coins;
+
+		editor.putInt("COINS", coins);
+		save();
+	}
+
+	// The Coins Spent
+	public final int getCoinsSpent() {
+		if (coinsSpent < 0) {
+			coinsSpent = prefs.getInt("COINS_SPENT", 0);
+		}
+		return coinsSpent;
+	}
+
+	public final int getAvailableCoins() {
+		return getCoins() - getCoinsSpent();
+	}
+
+	// Equiped Item
+	public final void setEquipItem(int id) {
+		editor.putInt("EQUIP_ITEM", id);
+		save();
+	}
+
+	// review state
+	public final void setReviewState(int state) {
+		editor.putInt("REVIEW", state);
+		save();
+	}
+
+	// Rewarded time
+	private long getRewardedTime() {
+		return prefs.getLong("REWARDED_TIME", 0);
+	}
+
+	public final void setRewardedTime(long time) {
+		editor.putLong("REWARDED_TIME", time);
+		save();
+	}
+
+	public final boolean canClaimDailyReward() {
+		return SystemClock.elapsedRealtime() - getRewardedTime() >= DateUtils.DAY_IN_MILLIS;
+	}
+
+	// Notification
+	public final long getNotifiedTime() {
+		return prefs.getLong("NOTIFIED_TIME", 0);
+	}
+
+	public final void setNotifiedTime(long time) {
+		editor.putLong("NOTIFIED_TIME", time);
+		save();
+	}
+
+	// Level Points
+	public final int getLevelPoints(final String level) {
+		return prefs.getInt(String.format("LEVEL_POINTS_%s", level), 0);
+	}
+
+	// Level High Scores
+	public final int getModeHighScore(final int mode) {
+		return prefs.getInt(String.format("MODE_HIGH_SCORE_%s", mode), 0);
+	}
+
+	public final void setModeHighScore(final int mode, final int score) {
+		Log.d(logTag, "setModeHighScore(): " + mode + " = " + score);
+		editor.putInt(String.format("MODE_HIGH_SCORE_%s", mode), score);
+		save();
+	}
+
+	// Ads
+	public final boolean hasPurchasedAds() {
+		return prefs.getBoolean("ADS_PURCHASED", false);
+	}
+
+}

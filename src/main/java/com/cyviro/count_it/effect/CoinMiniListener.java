@@ -1,0 +1,27 @@
+package com.cyviro.count_it.effect;
+
+/**
+ * Touch handler for the mini coin.
+ */
+final class CoinMiniListener implements com.funzio.pure2D.l.n {
+
+    final CoinMiniView view;
+
+    CoinMiniListener(CoinMiniView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void a() {
+
+    }
+
+    @Override
+    public final void a(boolean pressed) {
+        // Acts on press-down only; release and a() do nothing.
+        if (pressed) {
+            // hide it
+            view.a(new CoinMiniShowTask(this));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyviro.count_it.effect;
+
+/**
+ * Runs later on the app handler. Until it does, pendingReward stays 0.
+ */
+final class TimedEffectUpdater implements Runnable {
+    final TimedEffect effect;
+
+    TimedEffectUpdater(TimedEffect effect) {
+        this.effect = effect;
+    }
+
+    @Override
+    public final void run() {
+        effect.pendingReward = effect.reserveReward();
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyviro.count_it.effect;
+
+import com.funzio.pure2D.l.s;
+import com.cyviro.count_it.AppConstants;
+import com.cyviro.count_it.CountItApplication;
+import com.cyviro.count_it.screen.GameScreen;
+import com.cyviro.count_it.assets.Paths;
+import com.cyviro.count_it.game.GameAssetLoader;
+
+/**
+ * Forty-five-second timed effect. Its reservation uses slot 13 and 10 in place of the base slot
+ * and 1.
+ */
+public final class TimerEffect extends TimedEffect {
+
+    public TimerEffect() {
+        super(45000, com.funzio.pure2D.f.a_2.e, 8);
+
+        final GameAssetLoader assets = (GameAssetLoader) s.a().e;
+        image.a(assets.getSprite(Paths.miniPngName("timer")));
+    }
+
+    /**
+     * setBounds also starts the clock and posts the reservation. The path runs from top centre to
+     * 200 scaled pixels above the bottom.
+     */
+    public final void layout() {
+        callbackEnabled = false;
+        a();
+        setBounds(AppConstants.halfScaledWidth, 0, AppConstants.halfScaledWidth, AppConstants.scaledHeight - 200f * AppConstants.screenScale);
+    }
+
+    @Override
+    protected final int reserveReward() {
+        final GameScreen screen = (GameScreen) CountItApplication.getInstance().screen;
+        // Overwrites the constructor's slot 8, so later reads of slot see 13.
+        slot = 13;
+        return screen.reserveReward(13, 10, durationMs);
+    }
+
+    /**
+     * Once finish() enables callbacks, the end of the tween calls b(false) instead of starting
+     * EffectStarter.
+     */
+    @Override
+    public final void a(com.funzio.pure2D.a.b source) {
+        if (callbackEnabled) {
+            b(false);
+        }
+    }
+}

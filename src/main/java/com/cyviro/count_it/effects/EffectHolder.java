@@ -1,0 +1,17 @@
+package com.cyviro.count_it.effects;
+
+public final class EffectHolder {
+	
+	public final com.funzio.pure2D.m.c sprite;
+
+	public EffectHolder(com.funzio.pure2D.m.c sprite) {
+		this.sprite = sprite;
+
+		// Refills the shared text pool only when it is empty, so each holder does not add another
+		// batch.
+		if (!FloatingText.hasPooled()) {
+			FloatingText.fillPool();
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.cyviro.count_it.game;
+
+import com.funzio.pure2D.f_2;
+import com.cyviro.count_it.board.SlotView;
+import com.cyviro.count_it.effect.CoinEffect;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class AddChapterTask implements Runnable {
+
+    final GameScene2 scene;
+    final SlotView chapter;
+
+    AddChapterTask(GameScene2 scene, SlotView chapter) {
+        this.scene = scene;
+        this.chapter = chapter;
+    }
+
+    @Override
+    public final void run() {
+        // The coin effect is built from the slot given at construction. Sound 2 is the same cue
+        // used for rank and coin updates.
+        scene.effectLayer.a((f_2) CoinEffect.spawnFromPayout(chapter));
+        ((GameScreen) scene.app.screen).playSound(2);
+    }
+};

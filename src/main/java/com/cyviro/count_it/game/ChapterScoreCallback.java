@@ -1,0 +1,43 @@
+package com.cyviro.count_it.game;
+
+import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.api.q;
+import com.google.android.gms.games.a.g;
+import com.cyviro.count_it.GameProgress;
+import com.cyviro.count_it.modes.GameMode;
+
+/**
+ * Merges one mode's remote leaderboard score into local progress.
+ */
+final class ChapterScoreCallback implements q {
+    final GameScene owner;
+    final GameMode chapter;
+
+    ChapterScoreCallback(GameScene owner_, GameMode target) {
+        owner = owner_;
+        chapter = target;
+    }
+
+    @Override
+    public final void a(final p score) {
+        //noinspection unchecked
+        final g scoreResult = (g) score;
+
+        //noinspection ConstantConditions
+        if (scoreResult == null || scoreResult.c() == null) {
+            return;
+        }
+
+        // Keeps the higher of the remote and local scores. Equal or lower remote scores change
+        // nothing, and the int cast wraps above Integer.MAX_VALUE.
+        final long scoreVal = scoreResult.c()
+                .e();
+
+        // check local
+        if (scoreVal > ((GameProgress) this.owner.app.progress)
+                .getModeHighScore(this.chapter.getModeId())) {
+            ((GameProgress) this.owner.app.progress).setModeHighScore(this.chapter.getModeId(),
+                    (int) scoreVal);
+        }
+    }
+}

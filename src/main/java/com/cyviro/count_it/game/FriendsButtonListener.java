@@ -1,0 +1,24 @@
+package com.cyviro.count_it.game;
+
+import com.cyviro.count_it.screen.GameScreen;
+
+final class FriendsButtonListener extends com.funzio.pure2D.l.a_2 {
+    final HomeScene home;
+
+    FriendsButtonListener(HomeScene home) {
+        this.home = home;
+    }
+
+    @Override
+    public void a(boolean fromUser) {
+        // On a user press, asks the GameScene stage for a Facebook login. The cast needs the stage
+        // to be a GameScene.
+        if (fromUser) {
+            ((GameScene) home.stage).requestFacebookLogin();
+
+            // SFX
+            ((GameScreen) home.app.screen).playSound(10);
+        }
+    }
+
+};

@@ -1,0 +1,16 @@
+package com.cyviro.count_it.game;
+
+import com.cyviro.count_it.effect.TimedEffectListener;
+
+final class GameGridListener implements TimedEffectListener {
+	final GameScene2 scene;
+
+	GameGridListener(final GameScene2 scene) {
+		this.scene = scene;
+	}
+
+	@Override
+	public final void onFinished() {
+		this.scene.grid.startTurn(true);
+	}
+}

@@ -1,0 +1,41 @@
+package com.cyviro.count_it.game;
+
+import com.cyviro.count_it.modes.GameMode;
+import com.cyviro.count_it.screen.GameScreen;
+
+/**
+ * Receives the loaded score. The stored rank is updated and the sound played only when the rank
+ * differs from the cached one.
+ */
+final class LeaderboardCallback implements com.google.android.gms.common.api.q {
+
+    final ArcadeScene scene;
+    final int previousRank;
+    final GameMode progress;
+
+    LeaderboardCallback(ArcadeScene scene, int previousRank, GameMode progress) {
+        this.scene = scene;
+        this.previousRank = previousRank;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void a(com.google.android.gms.common.api.p result) {
+        final com.google.android.gms.games.a.g loadScoreResult = (com.google.android.gms.games.a.g) result;
+        // A missing result or score leaves the rank unchanged.
+        if (loadScoreResult != null && loadScoreResult.c() != null) {
+            final long newRank = loadScoreResult.c().b();
+
+            if (previousRank != newRank) {
+                // The rank arrives as a long and is narrowed to int, so values beyond int range
+                // would wrap.
+                progress.setRank((int) newRank);
+                // The text change is handed to the scene as a task, not applied inside this
+                // callback.
+                scene.a(new RankUpdateTask(this, newRank));
+
+                ((GameScreen) scene.app.screen).playSound(2);
+            }
+        }
+    }
+};

@@ -1,0 +1,23 @@
+package com.cyviro.count_it.game;
+
+import com.cyviro.count_it.screen.GameScreen;
+
+final class LeaderboardsButtonListener extends com.funzio.pure2D.l.a_2 {
+
+    final HomeScene home;
+
+    LeaderboardsButtonListener(HomeScene home) {
+        this.home = home;
+    }
+
+    @Override
+    public void a(boolean fromUser) {
+        // Only user presses act. Sound 10 is the click cue shared by all home buttons.
+        if (fromUser) {
+            home.app.getNotifier().showLeaderboards(-1);
+
+            // SFX
+            ((GameScreen) home.app.screen).playSound(10);
+        }
+    }
+};

@@ -1,0 +1,25 @@
+package com.cyviro.count_it.game;
+
+import com.cyviro.count_it.AppConstants;
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class LongoGamesButtonListener extends com.funzio.pure2D.l.a_2 {
+
+    final HomeScene home;
+
+    LongoGamesButtonListener(HomeScene home) {
+        this.home = home;
+    }
+
+    @Override
+    public void a(boolean fromUser) {
+        // Opens the same LONGO_GAMES_URL string that the games button in the options dialog uses.
+        if (fromUser) {
+            home.app.openLink(AppConstants.resources.getString(R.string.LONGO_GAMES_URL));
+
+            // SFX
+            ((GameScreen) home.app.screen).playSound(10);
+        }
+    }
+};

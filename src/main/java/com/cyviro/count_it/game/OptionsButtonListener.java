@@ -1,0 +1,27 @@
+package com.cyviro.count_it.game;
+
+import com.cyviro.count_it.activities.MainActivity;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class OptionsButtonListener extends com.funzio.pure2D.l.a_2 {
+
+    final HomeScene home;
+
+    OptionsButtonListener(HomeScene home) {
+        this.home = home;
+    }
+
+    @Override
+    public void a(boolean fromUser) {
+        // The options dialog opens through MainActivity.countObjects. The stage must be a
+        // GameScene and its activity a MainActivity, or the casts throw.
+        if (fromUser) {
+            // invoke options menu
+            ((MainActivity) ((GameScene) home.stage).activity).countObjects();
+
+            // SFX
+            ((GameScreen) home.app.screen).playSound(10);
+
+        }
+    }
+};

@@ -1,0 +1,15 @@
+package com.cyviro.count_it.scene;
+
+final class DecrementLevelTask implements Runnable {
+    final UnlockChapterCompleteClick owner;
+    
+    DecrementLevelTask(UnlockChapterCompleteClick owner) {
+        super();
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        this.owner.owner.gameModeIcon.a(this.owner.owner.progress.levelNumber - 1, true);
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.screen.GameScreen;
+
+final class DismissListener extends com.funzio.pure2D.l.a_2 {
+
+	final ResultScreen screen;
+	
+	DismissListener(ResultScreen screen) {
+		this.screen = screen;
+	}
+	
+	@Override
+	public final void a(boolean hit) {
+		// Opens the app services on a hit, then plays the shared button feedback.
+		if (hit) {
+			screen.app.getServices().open();
+			((GameScreen) screen.app.gameScreen).playFeedback(6);
+		}
+	}
+}

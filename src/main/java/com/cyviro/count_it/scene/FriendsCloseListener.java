@@ -1,0 +1,20 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.screen.GameScreen;
+
+final class FriendsCloseListener extends com.funzio.pure2D.l.a_2 {
+    final FriendsDialog screen;
+    
+    FriendsCloseListener(FriendsDialog screen) {
+        super();
+        this.screen = screen;
+    }
+    
+    @Override
+    public final void a(boolean released) {
+        if(released) {
+            this.screen.a(new FriendsCloseRunnable(this));
+            ((GameScreen)this.screen.app.gameScreen).sendEvent(6);
+        }
+    }
+}

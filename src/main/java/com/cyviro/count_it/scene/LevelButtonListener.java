@@ -1,0 +1,22 @@
+package com.cyviro.count_it.scene;
+
+import com.funzio.pure2D.l.a_2;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class LevelButtonListener extends a_2 {
+    final LevelButton owner;
+
+    LevelButtonListener(LevelButton button) {
+        owner = button;
+    }
+
+    @Override
+    public final void a(boolean pressed) {
+        // Only a press tracks event 10 and hands a LevelButtonAction to the owner.
+        if (pressed) {
+            ((GameScreen) owner.app.gameScreen).trackEvent(10);
+
+            owner.a(new LevelButtonAction(this));
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.cyviro.count_it.scene;
+
+import android.content.res.Resources;
+import android.os.SystemClock;
+
+import com.funzio.pure2D.a.b;
+import com.funzio.pure2D.a.p;
+import com.funzio.pure2D.i.a_2;
+import com.funzio.pure2D.i.f;
+import com.funzio.pure2D.k.d;
+import com.funzio.pure2D.l.s;
+import com.cyviro.count_it.AppConstants;
+import com.cyviro.count_it.GameProgress;
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.model.Level;
+import com.cyviro.count_it.modes.GameMode;
+import com.cyviro.count_it.screen.GameScreen;
+
+/**
+ * Result screen for a cleared level: the points count-up, the star rating, and the best or
+ * new-best label.
+ */
+public class LevelClearedDialog extends ResultScreen {
+
+	private d textClear, textHigh, textPoint1, textPoint2;
+	private f sparkle;
+	private a_2 stars;
+
+	private p emitter;
+
+	/**
+	 * Holds elapsedRealtime in ms from the last event fired during emitter updates. It starts at
+	 * 0, so the first update fires.
+	 */
+	private long lastBurstTime;
+
+	@Override
+	public final void a(s stage) {
+		super.a(stage);
+
+		textClear = (d) a("txtClear");
+		textHigh = (d) a("txtHigh");
+		textPoint1 = (d) a("txtPoint1");
+		textPoint2 = (d) a("txtPoint2");
+		sparkle = (f) a("sparkle");
+
+		stars = (a_2) a("stars");
+		// Starts at 0; showLevelResult later passes the earned star count to this same call.
+		stars.f(0);
+
+		// add emitter, running for half of the transition
+		emitter = new p(null);
+		emitter.a(animator.h() / 2);
+		emitter.a((com.funzio.pure2D.a.c) this);
+
+		// attach to the second points label
+		textPoint2.a(emitter);
+	}
+
+	public final void showLevelResult(Level level, int value, boolean outOfTime) {
+		final GameMode mode = app.currentMode;
+
+		// Both reads come before the save block, so isHighScore compares against the stored value
+		// from before this result.
+		int prevLevelPoints = level.getStars();
+		// Integer division: value 7 of destination 10 gives 21/10 = 2 stars. Value 0 still gives
+		// 1. Running out of time caps the result at 2. A destination of 0 throws
+		// ArithmeticException.
+		int levelStars = Math.min(outOfTime ? 2 : 3, Math.max(1, 3 * value / level.destination));
+		int bestLevelPoints = level.getStars();
+		int levelPoints = AppConstants.offsetLevelValue(level, value);
+
+		if (levelPoints > bestLevelPoints) {
+			GameProgress progress = (GameProgress) level.app.progress;
+			// Adds only the gain: if best goes from 40 to 55, mode 0's total grows by 15.
+			progress.setModeHighScore2(0, levelPoints - bestLevelPoints + progress.getModeHighScore(0));
+
+			level.updateHighScore(level.destination);
+
+			GameProgress pointsProgress = (GameProgress) level.app.progress;
+			String pointsKey = level.key;
+			new StringBuilder("setLevelPoints(): ").append(pointsKey).append(" = ").append(levelPoints);
+			// Key is LEVEL_POINTS_ plus the level key, e.g. "1/3" gives LEVEL_POINTS_1/3.
+			pointsProgress.editor.putInt(String.format("LEVEL_POINTS_%s", pointsKey), levelPoints);
+			pointsProgress.save();
+
+			GameProgress ratingProgress = (GameProgress) level.app.progress;
+			String ratingKey = level.key;
+			new StringBuilder("setLevelRating(): ").append(ratingKey).append(" = ").append(levelStars);
+			ratingProgress.editor.putInt(String.format("LEVEL_RATING_%s", ratingKey), levelStars);
+			ratingProgress.save();
+		}
+
+		boolean isHighScore = levelPoints > prevLevelPoints;
+		boolean hasReward;
+
+		levelStars = Math.min(outOfTime ? 2 : 3, Math.max(1, 3 * value / level.destination));
+
+		// analytics
+		AnalyticsHelper.trackLevel(level.key.replace("/", "-"));
+
+		// labels
+		textClear.a(AppConstants.resources.getString(level.isBonus() ? R.string.chapter_cleared : R.string.level_cleared));
+
+		textPoint1.a(level.destination + " + ");
+		// The %.0f slot prints a float with no decimals, e.g. value 7 gives "7 = " and a whole
+		// number.
+		emitter.a(value + " = %.0f");
+		// 30 per point: 50 points passes 1500.
+		emitter.g(30 * levelPoints);
+		emitter.a(0.0f, levelPoints);
+
+		stars.f(levelStars);
+
+		// Only the bonus level of chapter 3 has a reward; the next button gets false then.
+		hasReward = level.isBonus() && level.chapter.number == 3;
+
+		updateNextButton(!hasReward);
+
+		// highscore label
+		final Resources resources = app.getResources();
+		String str = "";
+		if (isHighScore) {
+			str = resources.getString(R.string.new_best);
+		} else {
+			str = AppConstants.resources.getString(R.string.best);
+		}
+
+		if (isHighScore) {
+
+			// update text
+			textHigh.a(str);
+			textHigh.a(com.funzio.pure2D.f.a_2.h);
+
+			sparkle.b(true);
+
+			// event
+			((GameScreen) app.gameScreen).trackEvent(2);
+
+		} else {
+			textHigh.a(str + " " + level.getStars());
+			textHigh.a(com.funzio.pure2D.f.a_2.d);
+			sparkle.b(false);
+
+		}
+
+		// update rank
+		if (isHighScore || mode.getRank() <= 0) {
+			mode.setRank(mode.calculateRank());
+		}
+
+		// check achievement
+		GameProgress achievementProgress = (GameProgress) app.progress;
+		String levelKey = level.key;
+		// The flag is written at most once per level, and only once the level's chapter is
+		// achieved.
+		if (!achievementProgress.prefs.getBoolean(String.format("LEVEL_ACHIEVED_%s", levelKey), false)
+				&& app.getAchievements().isChapterAchieved(level.chapter.number)) {
+			GameProgress achievedProgress = (GameProgress) app.progress;
+			String achievedKey = level.key;
+			new StringBuilder("setLevelAchieved(): ").append(achievedKey).append(" = true");
+			achievedProgress.editor.putBoolean(String.format("LEVEL_ACHIEVED_%s", achievedKey), true);
+			achievedProgress.save();
+		}
+
+		// event
+		((GameScreen) app.gameScreen).trackEvent(12);
+
+		// update rank
+		refreshRank();
+	}
+
+	@Override
+	public final void a(b object, float dt) {
+		super.a(object, dt);
+
+		if (object == emitter) {
+			long now = SystemClock.elapsedRealtime();
+			// Throttles event 2 to once per 60 ms. At about 16 ms per frame, that fires roughly
+			// every fourth update.
+			if (now - lastBurstTime >= 60L) {
+				lastBurstTime = now;
+				((GameScreen) app.gameScreen).trackEvent(2);
+			}
+		}
+
+	}
+}

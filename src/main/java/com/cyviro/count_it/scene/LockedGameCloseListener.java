@@ -1,0 +1,18 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.screen.GameScreen;
+
+final class LockedGameCloseListener extends com.funzio.pure2D.l.a_2 {
+    final LockedGameScreen screen;
+    
+    LockedGameCloseListener(LockedGameScreen screen) {
+        super();
+        this.screen = screen;
+    }
+    
+    @Override
+    public final void a(boolean released) {
+        this.screen.requestDismiss();
+        ((GameScreen)this.screen.app.gameScreen).sendEvent(10);
+    }
+}

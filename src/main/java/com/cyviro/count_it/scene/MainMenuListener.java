@@ -1,0 +1,24 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.activities.MainActivity;
+import com.cyviro.count_it.game.GameScene;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class MainMenuListener extends com.funzio.pure2D.l.a_2 {
+	
+	final ResultScreen screen;
+	
+	MainMenuListener(ResultScreen screen) {
+		this.screen = screen;
+	}
+
+	@Override
+	public final void a(boolean hit) {
+		// The scene's activity must be a MainActivity or the cast throws; feedback plays after
+		// countObjects.
+		if (hit) {
+			((MainActivity) ((GameScene) screen.levelInfo.gameScene).activity).countObjects();
+			((GameScreen) screen.app.gameScreen).playFeedback(6);
+		}
+	}
+}

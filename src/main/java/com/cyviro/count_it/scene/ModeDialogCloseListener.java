@@ -1,0 +1,18 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.screen.GameScreen;
+
+final class ModeDialogCloseListener extends com.funzio.pure2D.l.a_2 {
+    final UnlockedModeDialog dialog;
+    
+    ModeDialogCloseListener(UnlockedModeDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+    
+    @Override
+    public final void a(boolean released) {
+        this.dialog.requestDismiss();
+        ((GameScreen)this.dialog.app.gameScreen).sendEvent(10);
+    }
+}

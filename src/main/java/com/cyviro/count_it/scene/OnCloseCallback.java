@@ -1,0 +1,5 @@
+package com.cyviro.count_it.scene;
+
+public interface OnCloseCallback {
+    void onClose();
+}

@@ -1,0 +1,26 @@
+package com.cyviro.count_it.scene;
+
+import com.funzio.pure2D.l.n;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class RateLaterListener implements n {
+	final RateDialog owner;
+
+	RateLaterListener(RateDialog dialog) {
+		owner = dialog;
+	}
+
+	@Override
+	public final void a() {
+	}
+
+	@Override
+	public final void a(boolean pressed) {
+		if (pressed) {
+			// No review state is stored, so the saved state stays unchanged.
+			owner.requestDismiss();
+			// event
+			((GameScreen) owner.app.gameScreen).trackEvent(6);
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package com.cyviro.count_it.scene;
+
+import com.funzio.pure2D.l.a_2;
+import com.cyviro.count_it.AppConstants;
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class RemoveAdsClick extends a_2 {
+	final RemoveAdsDialog owner;
+
+	RemoveAdsClick(RemoveAdsDialog dialog) {
+		owner = dialog;
+	}
+
+	@Override
+	public final void a(boolean pressed) {
+		if (pressed) {
+
+			// A false return from purchase shows the failure toast at once; event 10 is tracked
+			// either way.
+			if (!owner.app.getBilling().purchase(AppConstants.resources.getString(R.string.sku_remove_ads), new RemoveAdsPurchaseListener(this))) {
+				owner.app.showToast(R.string.transation_failed);
+			}
+
+			// event
+			((GameScreen) owner.app.gameScreen).trackEvent(10);
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.cyviro.count_it.scene;
+
+import com.funzio.pure2D.l.a_2;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class RemoveAdsContinue extends a_2 {
+	final RemoveAdsDialog owner;
+
+	RemoveAdsContinue(RemoveAdsDialog dialog) {
+		owner = dialog;
+	}
+
+	@Override
+	public final void a(boolean pressed) {
+		// Only presses act; closing goes through RemoveAdsDismiss, and event 10 is tracked
+		// immediately.
+		if (pressed) {
+			// close the dialog
+			owner.a(new RemoveAdsDismiss(this));
+
+			// event
+			((GameScreen) owner.app.gameScreen).trackEvent(10);
+		}
+	}
+}

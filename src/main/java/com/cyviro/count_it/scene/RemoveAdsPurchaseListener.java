@@ -1,0 +1,64 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.GameProgress;
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.activities.AdShowRunnable;
+import com.cyviro.count_it.activities.MainActivity;
+import com.cyviro.count_it.game.GameScene;
+import com.cyviro.count_it.screen.GameScreen;
+import com.cyviro.pure2d.game.services.billing.util.BillingResult;
+import com.cyviro.pure2d.game.services.billing.util.Purchase;
+import com.cyviro.pure2d.game.services.billing.util.PurchaseFinishedListener;
+
+/**
+ * Handles the remove-ads purchase result.
+ */
+final class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
+    final RemoveAdsClick owner;
+
+    RemoveAdsPurchaseListener(RemoveAdsClick click) {
+        owner = click;
+    }
+
+    @Override
+    public final void onPurchaseFinished(BillingResult result, final Purchase purchase) {
+        // Success path: consume, save ADS_PURCHASED, update the ad, show the success dialog, track
+        // event 12.
+        if (result.isSuccess()) {
+
+            // consume
+            owner.owner.app.getBilling().consume(purchase, new RemoveAdsListener(this));
+
+            // store
+            GameProgress progress = (GameProgress) owner.owner.app.progress;
+            // ADS_PURCHASED is the saved record of the removal; save() commits it.
+            progress.editor.putBoolean("ADS_PURCHASED", true);
+            progress.save();
+
+            final GameScene scene = ((GameScene) owner.owner.x);
+            // Without a scene the flag is still saved and the event tracked, but no ad update or
+            // dialog follows.
+            if (scene != null) {
+                MainActivity activity = ((MainActivity) scene.activity);
+
+                // update the ad on the UI thread
+                activity.handler.post(new AdShowRunnable(activity));
+
+                // success feedback
+                owner.owner.a(new RemoveAdsSuccess(this, scene));
+            }
+
+            // event
+            ((GameScreen) owner.owner.app.gameScreen).trackEvent(12);
+        } else {
+            // pop up error
+            owner.owner.app.showToast(R.string.transation_failed);
+
+            // response 7: item already owned
+            if (result.response == 7 && purchase != null) {
+                // consume
+                owner.owner.app.getBilling().consume(purchase, new RemoveAdsFailureListener(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.AppConstants;
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.game.GameScene;
+
+final class RemoveAdsSuccess implements Runnable {
+    final RemoveAdsPurchaseListener owner;
+    final GameScene screen;
+
+    RemoveAdsSuccess(RemoveAdsPurchaseListener purchaseListener,
+                     GameScene gameScene) {
+        owner = purchaseListener;
+        screen = gameScene;
+    }
+
+    @Override
+    public final void run() {
+        // dismiss
+        owner.owner.owner.dismiss();
+
+        // show dialog
+        GameScene scene = screen;
+        String message = AppConstants.resources.getString(R.string.congrats_ads_removed);
+        // Created on first use, then reused by the scene.
+        if (scene.alertDialog == null) {
+            scene.alertDialog = AlertDialog.instance();
+        }
+        AlertDialog dialog = scene.alertDialog;
+        dialog.message = message;
+        // textMessage can be null; the message field still keeps the text.
+        if (dialog.textMessage != null) {
+            dialog.textMessage.a(message);
+        }
+        scene.a(scene.alertDialog);
+    }
+}

@@ -1,0 +1,19 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.screen.GameScreen;
+
+final class RestartLevelTask implements Runnable {
+    final RestartButtonListener listener;
+    
+    RestartLevelTask(RestartButtonListener listener) {
+        super();
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void run() {
+        this.listener.screen.dismiss();
+        this.listener.screen.levelInfo.startNewGame();
+        ((GameScreen)this.listener.screen.app.gameScreen).sendEvent(6);
+    }
+}

@@ -1,0 +1,89 @@
+package com.cyviro.count_it.scene;
+
+import android.graphics.PointF;
+
+import com.funzio.pure2D.c.n;
+import com.funzio.pure2D.k.d;
+import com.funzio.pure2D.l.b;
+import com.funzio.pure2D.l.s;
+import com.funzio.pure2D.m_2;
+import com.cyviro.count_it.AppConstants;
+import com.cyviro.count_it.CountItApplication;
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.screen.GameScreen;
+
+public class TutorialDialog extends BaseScreen {
+
+	public static final int[] WHEEL_SLOTS = new int[] { 0, 0, 1 };
+
+	private d textMessage;
+	public n wheel;
+	public int selected;
+	private b btnOkay;
+
+	public TutorialDialog() {
+		super();
+
+		cancelable = false;
+		setCancelable(true);
+	}
+
+	public static TutorialDialog instance() {
+		return (TutorialDialog) s.a().a(R.xml.pui_dialog_tutorial);
+	}
+
+	@Override
+	public final void show(boolean immediate) {
+		// Every show tracks event 14, not only the first.
+		super.show(immediate);
+
+		((GameScreen) CountItApplication.getInstance().gameScreen)
+				.trackEvent(14);
+	}
+
+	@Override
+	public final void a(s stage) {
+		super.a(stage);
+
+		textMessage = (d) a("txtMessage");
+
+		wheel = (n) a("wheel");
+		wheel.j(false);
+
+		btnOkay = (b) a("btnOkay");
+		btnOkay.a(new TutorialOkayListener(this));
+	}
+
+	@Override
+	protected final void animateIn(boolean immediate) {
+		final m_2 scene = x;
+		// Without a scene no animation is set up.
+		if (scene != null) {
+
+			final PointF size = scene.k();
+			// Stored so animateOut starts from the same point. A 720 by 1280 size gives (360,
+			// 768).
+			centerX = size.x * 0.5f;
+			centerY = size.y * 0.6f;
+
+			// set up the animation
+			animator.b();
+			animator.a(AppConstants.decelerateInterpolator);
+			animator.b(centerX, 0, centerX, centerY);
+		}
+	}
+
+	@Override
+	protected final void animateOut(boolean immediate) {
+		final m_2 scene = x;
+		// Without a scene no animation is set up.
+		if (scene != null) {
+
+			// set up the animation
+			animator.b();
+			animator.a(AppConstants.anticipateInterpolator);
+			// Moves from the stored center to the scene height plus g.y.
+			animator.b(centerX, centerY, centerX, scene.k().y + g.y);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.cyviro.count_it.scene;
+
+import com.funzio.pure2D.l.a_2;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class TutorialOkayListener extends a_2 {
+	final TutorialDialog owner;
+
+	TutorialOkayListener(TutorialDialog dialog) {
+		owner = dialog;
+	}
+
+	@Override
+	public final void a(boolean pressed) {
+		// Only presses act; dismissal is requested before event 10 is tracked.
+		if (pressed) {
+			owner.requestDismiss();
+
+			// event
+			((GameScreen) owner.app.gameScreen).trackEvent(10);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class UnlockButtonListener extends com.funzio.pure2D.l.a_2 {
+    final LockedGameScreen screen;
+    
+    UnlockButtonListener(LockedGameScreen screen) {
+        super();
+        this.screen = screen;
+    }
+    
+    @Override
+    public final void a(boolean released) {
+        if(!released) {
+            return;
+        }
+
+        String skuName = this.screen.progress.getSkuName();
+        if(!this.screen.app.getSettings().purchase(skuName, new UnlockPurchaseCallback(this))) {
+            this.screen.app.showToast(R.string.transation_failed);
+        }
+
+        ((GameScreen)this.screen.app.gameScreen).sendEvent(10);
+    }
+}

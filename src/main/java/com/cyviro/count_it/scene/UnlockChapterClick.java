@@ -1,0 +1,34 @@
+package com.cyviro.count_it.scene;
+
+import com.funzio.pure2D.l.a_2;
+import com.cyviro.count_it.AppConstants;
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.model.Chapter;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class UnlockChapterClick extends a_2 {
+    final UnlockChapterDialog owner;
+
+    UnlockChapterClick(UnlockChapterDialog dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public final void a(boolean pressed) {
+        // Presses are ignored while the pager is busy.
+        if (pressed && !owner.chapterHelper.isBusy()) {
+
+            // start billing
+            final Chapter chapter = owner.chapter;
+            // The SKU is built from the chapter number, e.g. chapter 3 formats sku_chapter with 3.
+            final String itemId = AppConstants.resources.getString(R.string.sku_chapter, chapter.number);
+            // A false return shows the failure toast at once; event 10 is tracked either way.
+            if (!owner.app.getBilling().purchase(itemId, new UnlockChapterPurchaseListener(this))) {
+                owner.app.showToast(R.string.transation_failed);
+            }
+
+            // event
+            ((GameScreen) owner.app.gameScreen).trackEvent(10);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.cyviro.count_it.scene;
+
+import com.funzio.pure2D.l.a_2;
+import com.cyviro.count_it.game.GameScene;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class UnlockChapterCompleteClick extends a_2 {
+    final UnlockChapterDialog owner;
+
+    UnlockChapterCompleteClick(UnlockChapterDialog dialog) {
+        owner = dialog;
+    }
+
+    @Override
+    public final void a(boolean pressed) {
+        // Presses are ignored while the pager is busy.
+        if (pressed && !owner.chapterHelper.isBusy()) {
+
+            final GameScene scene = ((GameScene) owner.x);
+            // DecrementLevelTask is handed over only with a scene; event 10 is tracked either way.
+            if (scene != null) {
+                owner.a(
+                        new DecrementLevelTask(this));
+            }
+
+            // event
+            ((GameScreen) owner.app.gameScreen).trackEvent(10);
+        }
+    }
+}

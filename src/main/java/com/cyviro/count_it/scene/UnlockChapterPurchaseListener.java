@@ -1,0 +1,43 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.screen.GameScreen;
+import com.cyviro.pure2d.game.services.billing.util.BillingResult;
+import com.cyviro.pure2d.game.services.billing.util.Purchase;
+import com.cyviro.pure2d.game.services.billing.util.PurchaseFinishedListener;
+
+final class UnlockChapterPurchaseListener implements PurchaseFinishedListener {
+	final UnlockChapterClick owner;
+
+	UnlockChapterPurchaseListener(UnlockChapterClick click) {
+		owner = click;
+	}
+
+	@Override
+	public final void onPurchaseFinished(BillingResult result, final Purchase purchase) {
+		// chapter.purchase() must run before unlockTask, whose pager reload depends on it.
+		if (result.isSuccess()) {
+
+			// consume
+			owner.owner.app.getBilling().consume(purchase, new UnlockChapterConsumeListener(this));
+
+			// store
+			owner.owner.chapter.purchase();
+
+			// event
+			((GameScreen) owner.owner.app.gameScreen).trackEvent(12);
+
+			// unlock
+			owner.owner.a(owner.owner.unlockTask);
+		} else {
+			// pop up error
+			owner.owner.app.showToast(R.string.transation_failed);
+
+			// response 7: item already owned
+			if (result.response == 7 && purchase != null) {
+				// consume
+				owner.owner.app.getBilling().consume(purchase, new UnlockChapterFailureListener(this));
+			}
+		}
+	}
+}

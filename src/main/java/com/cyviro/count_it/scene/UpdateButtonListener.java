@@ -1,0 +1,24 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.screen.GameScreen;
+
+final class UpdateButtonListener implements com.funzio.pure2D.l.n {
+    final UpdateDialog dialog;
+
+    UpdateButtonListener(UpdateDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void a(boolean released) {
+        if(released) {
+            this.dialog.app.openLink(this.dialog.app.gameTuning.updateInfo.link);
+            (((GameScreen)this.dialog.app.gameScreen)).sendEvent(6);
+        }
+    }
+}

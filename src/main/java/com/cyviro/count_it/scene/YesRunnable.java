@@ -1,0 +1,23 @@
+package com.cyviro.count_it.scene;
+
+import com.cyviro.count_it.game.GameScene;
+import com.cyviro.count_it.screen.GameScreen;
+
+final class YesRunnable implements Runnable {
+    final YesButtonListener listener;
+    
+    YesRunnable(YesButtonListener listener) {
+        super();
+        this.listener = listener;
+    }
+    
+    @Override
+    public final void run() {
+        this.listener.screen.dismiss();
+        if((this.listener.screen.x instanceof GameScene)) {
+            ((GameScene)this.listener.screen.x).inputManager.clear();
+        }
+        
+        ((GameScreen)this.listener.screen.app.gameScreen).sendEvent(6);
+    }
+}

@@ -1,0 +1,139 @@
+package com.cyviro.pure2d.game.scene;
+
+import android.os.SystemClock;
+
+import com.funzio.pure2D.c_2;
+import com.funzio.pure2D.f.a_2;
+import com.funzio.pure2D.l.e;
+import com.funzio.pure2D.l.f;
+import com.funzio.pure2D.l.k;
+import com.funzio.pure2D.l.l;
+import com.funzio.pure2D.l.s;
+import com.funzio.pure2D.l.v;
+import com.google.android.gms.ads.AdView;
+import com.cyviro.pure2d.game.activities.StageActivity;
+import com.cyviro.pure2d.game.app.GameApplication;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Base stage scene. Subclasses supply initScene(), which runs only after a texture manager has
+ * been set.
+ */
+public abstract class StageScene extends c_2 implements l {
+
+    protected static final String TAG = StageScene.class.getSimpleName();
+
+    public StageTextureManager textureManager;
+    public final StageActivity activity;
+    protected final GameApplication application;
+    public final s sceneManager;
+    public f inputManager;
+    protected final com.funzio.pure2D.a.e backgroundLayer;
+
+    public StageScene(final StageActivity activity) {
+        super();
+        this.activity = activity;
+        // The application context must be a GameApplication, otherwise this cast throws.
+        this.application = (GameApplication) activity.getApplicationContext();
+        this.sceneManager = s.a();
+
+        n = true;
+        l = true;
+        inputManager = new f(this);
+        inputManager.a(this);
+        backgroundLayer = new com.funzio.pure2D.a.e(com.funzio.pure2D.h.a.a_2.h);
+        backgroundLayer.a(this);
+    }
+
+    public final void setBackgroundColor(a_2 color, int delay) {
+        backgroundLayer.b();
+        backgroundLayer.g(delay);
+        backgroundLayer.a(color);
+    }
+
+    @Override
+    public void onDrawFrame(final GL10 gl) {
+        super.onDrawFrame(gl);
+        backgroundLayer.c((int) o);
+    }
+
+    @Override
+    public final void a(final com.funzio.pure2D.f.a.a.s manager) {
+        super.a(manager);
+        textureManager = (StageTextureManager) manager;
+
+        // hand the texture manager over to the scene manager
+        s scenes = sceneManager;
+        v loadedManager = textureManager;
+        new StringBuilder("setTextureManager(): ").append(loadedManager);
+        scenes.e = loadedManager;
+        // When null, the scene manager's e is cleared and nothing else is called.
+        if (loadedManager != null) {
+            loadedManager.a(scenes);
+            loadedManager.b();
+        }
+
+        initScene();
+
+        // Posted so that removeSplash runs on the activity handler's thread, not the caller's.
+        activity.handler.post(new SplashRemover(this));
+    }
+
+    /**
+     * A ColorScene gets this stage before the input manager receives it.
+     */
+    public final void addScene(final e batch) {
+        if (batch instanceof ColorScene) {
+            ((ColorScene)batch).setStage(this);
+        }
+        inputManager.a(batch);
+    }
+
+    public abstract void initScene();
+
+    /**
+     * The change is deferred to the application handler and never applied in the calling thread,
+     * so it takes effect later.
+     */
+    public final void setImmersiveMode(final boolean immersive) {
+        application.getHandler().post(new ImmersiveSetter(this, immersive));
+
+    }
+
+    public void setAdView(final AdView adView) {
+    }
+
+    @Override
+    public void e(final k event) {
+    }
+
+    @Override
+    public final void f(final k event) {
+    }
+
+    @Override
+    public final void f() {
+        super.f();
+
+        if (!k) {
+            k = true;
+        }
+    }
+
+    /**
+     * j is stamped only on a true-to-false change of k. Repeated calls keep the first time.
+     */
+    @Override
+    public final void g() {
+        super.g();
+        if (k) {
+            k = false;
+            j = SystemClock.elapsedRealtime();
+        }
+
+        inputManager.d();
+    }
+
+
+}

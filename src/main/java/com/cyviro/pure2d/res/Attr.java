@@ -1,0 +1,7 @@
+package com.cyviro.pure2d.res;
+
+/**
+ * Declares no members, so any reference to a constant here fails to compile.
+ */
+public final class Attr {
+}
