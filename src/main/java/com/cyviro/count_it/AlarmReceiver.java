@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		final CountItApplication application = CountItApplication.getInstance();
 		try {
 			// check if we can show notification
-			if (!application.notificationsCancelled && ((GameProgress) application.preferences).isNotificationsEnabled() && ((GameProgress) application.preferences).canClaimDailyReward()) {
+			if (!application.notificationsCancelled && ((GameProgress) application.preferences).isNotificationEnabled() && ((GameProgress) application.preferences).canClaimDailyReward()) {
 
 				final GameProgress progress = (GameProgress) application.preferences;
 				final boolean canPopNotification = SystemClock.elapsedRealtime() - progress.getNotifiedTime() >= DateUtils.DAY_IN_MILLIS;

@@ -30,7 +30,7 @@ public class ApplicationReferrerReceiver extends BroadcastReceiver {
 				progress.setCoins(coins);
 			}
 			// save the referrer
-			if (!referrer.isEmpty() && progress.prefs.getString("REFERRER", "").isEmpty()) {
+			if (!referrer.isEmpty() && progress.preferences.getString("REFERRER", "").isEmpty()) {
 				progress.editor.putString("REFERRER", referrer);
 				progress.save();
 			}

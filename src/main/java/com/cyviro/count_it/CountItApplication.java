@@ -22,35 +22,35 @@ import com.cyviro.count_it.modes.GameMode;
 import com.cyviro.count_it.modes.InfernoMode;
 import com.cyviro.count_it.modes.TimeAttackMode;
 import com.cyviro.count_it.screen.GameScreen;
-import com.cyviro.count_it.ui.ChapterPage;
-import com.cyviro.count_it.ui.MainPage;
-import com.cyviro.count_it.ui.PlayPage;
-import com.cyviro.count_it.ui.chapters.ChapterList;
+import com.cyviro.count_it.game.ArcadeScene;
+import com.cyviro.count_it.game.HomeScene;
+import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.chapter.ChapterPager;
 import com.cyviro.count_it.chapter.LevelItem;
 import com.cyviro.count_it.scene.AlertDialog;
-import com.cyviro.count_it.ui.dialogs.ExitDialog;
-import com.cyviro.count_it.ui.dialogs.FbLeaderboardDialog;
-import com.cyviro.count_it.ui.dialogs.FbLeaderboardList;
-import com.cyviro.count_it.ui.dialogs.ForceUpdateDialog;
-import com.cyviro.count_it.ui.dialogs.GameOverDialog;
-import com.cyviro.count_it.ui.dialogs.GeneralIntroDialog;
-import com.cyviro.count_it.ui.dialogs.InventoryDialog;
-import com.cyviro.count_it.ui.dialogs.LevelClearDialog;
-import com.cyviro.count_it.ui.dialogs.LevelIntroDialog;
-import com.cyviro.count_it.ui.dialogs.ModeButton;
-import com.cyviro.count_it.ui.dialogs.PageDots;
+import com.cyviro.count_it.scene.ConfirmDialog;
+import com.cyviro.count_it.scene.FriendsDialog;
+import com.cyviro.count_it.scene.FriendListView;
+import com.cyviro.count_it.scene.UpdateDialog;
+import com.cyviro.count_it.scene.GameHud;
+import com.cyviro.count_it.scene.MessagePanel;
+import com.cyviro.count_it.scene.ShopScreen;
+import com.cyviro.count_it.scene.LevelClearedDialog;
+import com.cyviro.count_it.scene.ChapterInfoDialog;
+import com.cyviro.count_it.scene.LevelButton;
+import com.cyviro.count_it.scene.ProgressBar2;
 import com.cyviro.count_it.scene.RemoveAdsDialog;
-import com.cyviro.count_it.ui.dialogs.ReviewDialog;
+import com.cyviro.count_it.scene.RateDialog;
 import com.cyviro.count_it.scene.TutorialDialog;
 import com.cyviro.count_it.scene.UnlockChapterDialog;
-import com.cyviro.count_it.ui.dialogs.UnlockModeDialog;
+import com.cyviro.count_it.scene.LockedGameScreen;
 import com.cyviro.count_it.scene.UnlockedChapterDialog;
 import com.cyviro.count_it.scene.UnlockedModeDialog;
 import com.cyviro.count_it.board.DummyGrid;
-import com.cyviro.count_it.ui.grid.Grid;
-import com.cyviro.count_it.ui.items.EquipItem;
-import com.cyviro.count_it.ui.items.InventoryItem;
-import com.cyviro.count_it.ui.items.RewardCoin;
+import com.cyviro.count_it.board.LevelBoard;
+import com.cyviro.count_it.effect.CoinItemView;
+import com.cyviro.count_it.effect.CoinToggleView;
+import com.cyviro.count_it.effect.CoinMiniView;
 import com.cyviro.pure2d.game.app.AppPreferences;
 import com.cyviro.pure2d.game.app.GameApplication;
 import com.cyviro.pure2d.game.storage.PreferencesStore;
@@ -114,35 +114,35 @@ public final class CountItApplication extends GameApplication {
 		Winback.init(this);
 
 		// register page classes
-		o.a("MainPage", MainPage.class);
-		o.a("ChapterPage", ChapterPage.class);
-		o.a("PlayPage", PlayPage.class);
-		o.a("ChapterList", ChapterList.class);
-		o.a("Grid", Grid.class);
+		o.a("MainPage", HomeScene.class);
+		o.a("ChapterPage", ArcadeScene.class);
+		o.a("PlayPage", GameScene2.class);
+		o.a("ChapterList", ChapterPager.class);
+		o.a("Grid", LevelBoard.class);
 		o.a("DummyGrid", DummyGrid.class);
-		o.a("InventoryDialog", InventoryDialog.class);
-		o.a("EquipItem", EquipItem.class);
-		o.a("InventoryItem", InventoryItem.class);
-		o.a("GameOverDialog", GameOverDialog.class);
-		o.a("LevelIntroDialog", LevelIntroDialog.class);
-		o.a("LevelClearDialog", LevelClearDialog.class);
-		o.a("GeneralIntroDialog", GeneralIntroDialog.class);
-		o.a("ExitDialog", ExitDialog.class);
+		o.a("InventoryDialog", ShopScreen.class);
+		o.a("EquipItem", CoinItemView.class);
+		o.a("InventoryItem", CoinToggleView.class);
+		o.a("GameOverDialog", GameHud.class);
+		o.a("LevelIntroDialog", ChapterInfoDialog.class);
+		o.a("LevelClearDialog", LevelClearedDialog.class);
+		o.a("GeneralIntroDialog", MessagePanel.class);
+		o.a("ExitDialog", ConfirmDialog.class);
 		o.a("LevelItem", LevelItem.class);
-		o.a("ForceUpdateDialog", ForceUpdateDialog.class);
-		o.a("ReviewDialog", ReviewDialog.class);
-		o.a("RewardCoin", RewardCoin.class);
-		o.a("FbLeaderboardDialog", FbLeaderboardDialog.class);
-		o.a("FbLeaderboardList", FbLeaderboardList.class);
-		o.a("ModeButton", ModeButton.class);
-		o.a("UnlockModeDialog", UnlockModeDialog.class);
+		o.a("ForceUpdateDialog", UpdateDialog.class);
+		o.a("ReviewDialog", RateDialog.class);
+		o.a("RewardCoin", CoinMiniView.class);
+		o.a("FbLeaderboardDialog", FriendsDialog.class);
+		o.a("FbLeaderboardList", FriendListView.class);
+		o.a("ModeButton", LevelButton.class);
+		o.a("UnlockModeDialog", LockedGameScreen.class);
 		o.a("UnlockedModeDialog", UnlockedModeDialog.class);
 		o.a("UnlockChapterDialog", UnlockChapterDialog.class);
 		o.a("UnlockedChapterDialog", UnlockedChapterDialog.class);
 		o.a("AlertDialog", AlertDialog.class);
 		o.a("RemoveAdsDialog", RemoveAdsDialog.class);
 		o.a("TutorialDialog", TutorialDialog.class);
-		o.a("PageDots", PageDots.class);
+		o.a("PageDots", ProgressBar2.class);
 
 		// scale the UI config to the screen
 		final com.funzio.pure2D.l.a.d config = UiSetup.config;
@@ -163,7 +163,7 @@ public final class CountItApplication extends GameApplication {
 			}
 		}
 
-		if (preferences.prefs.getBoolean("FIRST_LAUNCH", true)) {
+		if (preferences.preferences.getBoolean("FIRST_LAUNCH", true)) {
 			// create a home screen shortcut
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 				final String appName = getResources().getString(R.string.app_name);
@@ -188,7 +188,7 @@ public final class CountItApplication extends GameApplication {
 	}
 
 	@Override
-	protected final AppPreferences createPreferences() {
+	public final AppPreferences createPreferences() {
 		final SharedPreferences oldPrefs = getSharedPreferences("count_it", Context.MODE_PRIVATE);
 		try {
 			final String encodedKey = Base64.encodeToString((udid + AppConstants.packageName).getBytes(), Base64.NO_WRAP);
@@ -243,7 +243,7 @@ public final class CountItApplication extends GameApplication {
 	}
 
 	@Override
-	public final f getRenderEngine() {
+	public final GameScreen getRenderEngine() {
 		return (GameScreen) renderEngine;
 	}
 

@@ -37,7 +37,7 @@ public class GameProgress extends AppPreferences {
 	// Coins
 	public final int getCoins() {
 		if (coins < 0) {
-			coins = prefs.getInt("COINS", 300);
+			coins = preferences.getInt("COINS", 300);
 		}
 		return coins;
 	}
@@ -52,7 +52,7 @@ public class GameProgress extends AppPreferences {
 	// The Coins Spent
 	public final int getCoinsSpent() {
 		if (coinsSpent < 0) {
-			coinsSpent = prefs.getInt("COINS_SPENT", 0);
+			coinsSpent = preferences.getInt("COINS_SPENT", 0);
 		}
 		return coinsSpent;
 	}
@@ -62,7 +62,7 @@ public class GameProgress extends AppPreferences {
 	}
 
 	// Equiped Item
-	public final void setEquipItem(int id) {
+	public final void setEquippedItem(int id) {
 		editor.putInt("EQUIP_ITEM", id);
 		save();
 	}
@@ -75,7 +75,7 @@ public class GameProgress extends AppPreferences {
 
 	// Rewarded time
 	private long getRewardedTime() {
-		return prefs.getLong("REWARDED_TIME", 0);
+		return preferences.getLong("REWARDED_TIME", 0);
 	}
 
 	public final void setRewardedTime(long time) {
@@ -89,7 +89,7 @@ public class GameProgress extends AppPreferences {
 
 	// Notification
 	public final long getNotifiedTime() {
-		return prefs.getLong("NOTIFIED_TIME", 0);
+		return preferences.getLong("NOTIFIED_TIME", 0);
 	}
 
 	public final void setNotifiedTime(long time) {
@@ -99,12 +99,12 @@ public class GameProgress extends AppPreferences {
 
 	// Level Points
 	public final int getLevelPoints(final String level) {
-		return prefs.getInt(String.format("LEVEL_POINTS_%s", level), 0);
+		return preferences.getInt(String.format("LEVEL_POINTS_%s", level), 0);
 	}
 
 	// Level High Scores
 	public final int getModeHighScore(final int mode) {
-		return prefs.getInt(String.format("MODE_HIGH_SCORE_%s", mode), 0);
+		return preferences.getInt(String.format("MODE_HIGH_SCORE_%s", mode), 0);
 	}
 
 	public final void setModeHighScore(final int mode, final int score) {
@@ -115,7 +115,7 @@ public class GameProgress extends AppPreferences {
 
 	// Ads
 	public final boolean hasPurchasedAds() {
-		return prefs.getBoolean("ADS_PURCHASED", false);
+		return preferences.getBoolean("ADS_PURCHASED", false);
 	}
 
 }

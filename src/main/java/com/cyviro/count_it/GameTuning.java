@@ -9,7 +9,7 @@ public class GameTuning {
 
 	public RemoteConfig settings;
 
-	public final int getDefaultCount() {
+	public final int getRewardAmount() {
 		return settings == null ? 500 : settings.dailyRewardCoins;
 	}
 

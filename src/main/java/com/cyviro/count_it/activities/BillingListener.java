@@ -2,8 +2,8 @@ package com.cyviro.count_it.activities;
 
 import android.util.Log;
 
-import com.cyviro.pure2d.game.services.billing.iab.BillingResult;
-import com.cyviro.pure2d.game.services.billing.iab.ResultListener;
+import com.cyviro.pure2d.game.service.billing.util.BillingResult;
+import com.cyviro.pure2d.game.service.billing.util.ResultListener;
 
 /**
  * Only logs the billing setup result. A null result is logged as a failure.

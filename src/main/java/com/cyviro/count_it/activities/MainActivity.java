@@ -32,18 +32,18 @@ import com.cyviro.count_it.model.RemoteConfig;
 import com.cyviro.pure2d.game.activities.ImmersiveListener;
 import com.cyviro.pure2d.game.activities.StageActivity;
 import com.cyviro.pure2d.game.app.AppPreferences;
-import com.cyviro.pure2d.game.scene.BaseScene;
+import com.cyviro.pure2d.game.scene.StageScene;
 import com.cyviro.pure2d.game.services.ads.AdManager;
 import com.cyviro.pure2d.game.services.ads.Interstitial;
 import com.cyviro.pure2d.game.services.analytics.GoogleAnalyticsTracker;
-import com.cyviro.pure2d.game.services.billing.iab.BillingHelper;
-import com.cyviro.pure2d.game.services.billing.iab.BillingResult;
-import com.cyviro.pure2d.game.services.billing.iab.BillingServiceConnection;
-import com.cyviro.pure2d.game.services.billing.iab.ResultListener;
+import com.cyviro.pure2d.game.service.billing.util.BillingHelper;
+import com.cyviro.pure2d.game.service.billing.util.BillingResult;
+import com.cyviro.pure2d.game.service.billing.util.BillingServiceConnection;
+import com.cyviro.pure2d.game.service.billing.util.ResultListener;
 import com.cyviro.pure2d.game.billing.impl.ForwardingResultListener;
 import com.cyviro.pure2d.game.billing.impl.GoogleBillingService;
 import com.cyviro.pure2d.game.playgames.PlayGamesClient;
-import com.cyviro.pure2d.game.services.social.Leaderboard;
+import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 import com.cyviro.pure2d.game.views.SubSamplingImageView;
 import com.vungle.publisher.VunglePub;
 
@@ -91,7 +91,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
         setDebugVisible(AppConstants.debugCheckGlError, AppConstants.debugFps);
 
         // init stuff
-        application.setPlayGamesClient(new PlayGamesClient(this, AppConstants.leaderboardIds, AppConstants.achievementIds));
+        application.setNotifier(new PlayGamesClient(this, AppConstants.leaderboardIds, AppConstants.achievementIds));
         final GameTuning tuning = ((CountItApplication) application).gameTuning;
         // The remote banner URL wins only when the settings have loaded and it is non-empty.
         // Otherwise the resource value is used.
@@ -102,7 +102,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
         application.setAnalytics(new GoogleAnalyticsTracker(this));
         // The banner is added only when ads are neither removed by the debug flag nor purchased.
         // Otherwise AdManager gets null.
-        final AdView banner = (!AppConstants.debugRemoveAds && !((GameProgress)((CountItApplication)application).progress).hasPurchasedAds()) ?
+        final AdView banner = (!AppConstants.debugRemoveAds && !((GameProgress)((CountItApplication)application).preferences).hasPurchasedAds()) ?
                 // try to show AdMob banner
                 addAdSenseBanner() : null;
 
@@ -115,13 +115,13 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
         // Sets the interstitial clock to the launch time, as though an ad had just been shown.
         interstitial.lastShownTime = SystemClock.elapsedRealtime();
         // Turned off for buyers of ad removal. The debug flag does not affect interstitials.
-        interstitial.setEnabled(!((GameProgress)((CountItApplication)application).progress).hasPurchasedAds());
+        interstitial.setEnabled(!((GameProgress)((CountItApplication)application).preferences).hasPurchasedAds());
         interstitial.adListener = new AdLoadListener(this);
-        application.setAdManager(interstitial);
+        application.setInterstitial(interstitial);
 
         // billing service
         final GoogleBillingService billingService = new GoogleBillingService(this, AppConstants.googleLicenseKey);
-        application.setBillingService(billingService);
+        application.setSettings(billingService);
         // Only NullPointerException is caught. The IllegalStateException thrown for a helper that
         // is already set up leaves onCreate.
         try {
@@ -184,7 +184,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     }
 
     @Override
-    protected final boolean initViews() {
+    public final boolean initViews() {
 
         if (super.initViews()) {
             final SubSamplingImageView i = (SubSamplingImageView) findViewById(R.id.iv_splash);
@@ -198,7 +198,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     }
 
     @Override
-    protected final BaseScene createScene() {
+    public final StageScene createScene() {
         final int width = (int) AppConstants.scaledWidth;
         final int height = (int) AppConstants.scaledHeight;
         new StringBuilder("setFixedSize(): ").append(width).append(", ").append(height);
@@ -219,10 +219,10 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
 
-        final GameScreen screen = (GameScreen) ((CountItApplication) application).screen;
+        final GameScreen screen = (GameScreen) ((CountItApplication) application).getRenderEngine();
         // Music and sounds are rebuilt on every start because onStop releases the screen.
         screen.music = new com.funzio.pure2D.j.c(screen.context.getAssets(), "sounds/music.ogg");
         screen.music.b();
@@ -253,10 +253,10 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
 
-        ((GameScreen)((CountItApplication)application).screen).release();
+        ((GameScreen)((CountItApplication)application).getRenderEngine()).release();
     }
 
     /**
@@ -270,7 +270,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
 
         // Facebook
@@ -278,7 +278,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
         // resume the scene's input
         if (scene != null) {
-            scene.post(new ResumeAdRunnable(this));
+            scene.a(new ResumeAdRunnable(this));
         }
 
         // Vungle
@@ -288,7 +288,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
 
         // Facebook
@@ -300,7 +300,6 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
         }
     }
 
-    @Override
     public final void countObjects() {
         // Any open options dialog is removed before it is shown again. A single instance is reused
         // and shown only if it is not already added.
@@ -325,8 +324,8 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     }
 
     @Override
-    public final void onLoadComplete(final com.funzio.pure2D.loaders.a.f loader) {
-        super.onLoadComplete(loader);
+    public final void a(final com.funzio.pure2D.loaders.a.f loader) {
+        super.a(loader);
 
         if (loader.c()) {
             // Only the remote-config loader's result is handled here.
@@ -339,7 +338,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
                     // force update
                     if (settings.forceUpdate) {
-                        presenter.post(new ForceUpdateRunnable(this));
+                        presenter.a(new ForceUpdateRunnable(this));
                     } else {
                         final Interstitial offer = ((CountItApplication) application).getInterstitial();
                         if (offer != null) {
@@ -353,14 +352,14 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
                         // Video ads?
                         if (settings.adVideoChance >= 0) {
-                            final GameProgress progress = (GameProgress) ((CountItApplication) application).progress;
+                            final GameProgress progress = (GameProgress) ((CountItApplication) application).preferences;
                             // Video ads run after 15 launches, once TFJS is above 0, or on a
                             // random roll. Once a run has bumped TFJS, every later load passes.
                             // Example: with a chance of 0.25 and 3 launches there is a 25% roll,
                             // then it always passes. A chance of 0 never passes the roll, and 1
                             // always does.
-                            if (progress.getLaunchCount() >= 15 || progress.getFloatValue("TFJS") > 0 || Math.random() < settings.adVideoChance) {
-                                progress.editor.putFloat("TFJS", progress.getFloatValue("TFJS") + 1);
+                            if (progress.getNumLaunched() >= 15 || progress.getFloat("TFJS") > 0 || Math.random() < settings.adVideoChance) {
+                                progress.editor.putFloat("TFJS", progress.getFloat("TFJS") + 1);
                                 progress.save();
 
                                 handler.post(tapjoyTask);
@@ -373,7 +372,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         application.getSettings().dispose();
@@ -386,13 +385,13 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // The settings get the result first. Billing sees it only when the settings did not
+        // The settings get the result first. The login sees it only when the settings did not
         // consume it.
         if (!application.getSettings().handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
 
             // Pass on the activity result to the helper for handling
-            application.getLeaderboard().getBillingService().handleActivityResult(requestCode, resultCode, data);
+            application.getLeaderboard().handleActivityResult(requestCode, resultCode, data);
         }
     }
 }

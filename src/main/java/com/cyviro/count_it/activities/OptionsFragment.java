@@ -17,7 +17,7 @@ import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.app.AppPreferences;
-import com.cyviro.pure2d.game.social.facebook.Leaderboard;
+import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 
 /**
  * Options dialog. Each toggle writes its preference as soon as it is clicked, so closing the
@@ -82,7 +82,7 @@ public class OptionsFragment extends DialogFragment implements View.OnClickListe
         musicToggle.setEnabled(soundsToggle.isChecked());
 
         vibrateToggle = (ToggleButton) view.findViewById(R.id.toggleVibrate);
-        vibrateToggle.setChecked(((GameProgress) CountItApplication.getInstance().preferences).isVibrateEnabled());
+        vibrateToggle.setChecked(((GameProgress) CountItApplication.getInstance().preferences).isVibratorEnabled());
         vibrateToggle.setOnClickListener(this);
 
         notificationToggle = (ToggleButton) view.findViewById(R.id.toggleNotification);
@@ -112,7 +112,7 @@ public class OptionsFragment extends DialogFragment implements View.OnClickListe
                 final boolean checked = soundsToggle.isChecked();
                 preferences.editor.putBoolean("SOUND_ENABLED", checked);
                 preferences.save();
-                ((GameScreen) app.screen).setSoundEnabled(soundsToggle.isChecked());
+                ((GameScreen) app.getRenderEngine()).setSoundEnabled(soundsToggle.isChecked());
                 // This is re-evaluated on every sound click. Turning sound off greys out the music
                 // toggle but leaves the stored music value as it was.
                 musicToggle.setEnabled(soundsToggle.isChecked());
@@ -123,7 +123,7 @@ public class OptionsFragment extends DialogFragment implements View.OnClickListe
                 final boolean checked = musicToggle.isChecked();
                 preferences.editor.putBoolean("MUSIC_ENABLED", checked);
                 preferences.save();
-                ((GameScreen) app.screen).setMusicEnabled(musicToggle.isChecked());
+                ((GameScreen) app.getRenderEngine()).setMusicEnabled(musicToggle.isChecked());
                 break;
             }
             case R.id.toggleVibrate: {

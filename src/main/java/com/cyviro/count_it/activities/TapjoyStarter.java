@@ -4,7 +4,7 @@ import com.cyviro.count_it.R;
 import com.tapjoy.TapjoyConnect;
 
 /**
- * Posted from onLoadComplete when the video-ad check passes. It connects with the Tapjoy id and
+ * Posted from a(f) when the video-ad check passes. It connects with the Tapjoy id and
  * key from resources.
  */
 final class TapjoyStarter implements Runnable {

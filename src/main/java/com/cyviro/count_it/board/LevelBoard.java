@@ -107,7 +107,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
         // 1. reset slot grids
         SlotRow slotRow;
         for (int i = 0; i < Q; i++) {
-            ((SlotGrid) N.get(i)).bind(-1, null);
+            ((SlotGrid) N.get(i)).a(-1, null);
         }
 
         // 2. reset slot rows
@@ -283,12 +283,12 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
 
             // seed
             if (seed < 0) {
-                GameProgress store = (GameProgress) level.pack.store;
+                GameProgress store = (GameProgress) app.preferences;
                 String key = level.key;
-                long savedSeed = store.prefs.getLong(String.format("LEVEL_SEED_%s", key), 0L);
+                long savedSeed = store.preferences.getLong(String.format("LEVEL_SEED_%s", key), 0L);
                 seed = savedSeed <= 0L ? level.seed : savedSeed;
             } else {
-                GameProgress store = (GameProgress) level.pack.store;
+                GameProgress store = (GameProgress) app.preferences;
                 String key = level.key;
                 level.seed = seed;
                 store.editor.putLong(String.format("LEVEL_SEED_%s", key), seed);
@@ -607,15 +607,15 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                     final float sparkY = sparks.y;
 
                     // kaboom!
-                    final EffectHolder effects = gameUi.effects;
+                    final EffectHolder effects = gameUi.tutorial;
                     // 75 sparks from one point, each with a random delay up to 500 and a distance
                     // of 100..149 times screenScale.
                     for (int i = 0; i < 75; i++) {
                         FloatingText spark = FloatingText.obtain();
-                        effects.layer.a(spark);
+                        effects.sprite.a(spark);
                         spark.h(sparkX, sparkY);
-                        spark.motion.a(AppConstants.random.nextInt(500));
-                        spark.motion.b(sparkX, sparkY, (AppConstants.random.nextInt(50) + 100) * AppConstants.screenScale,
+                        spark.emitter.a(AppConstants.random.nextInt(500));
+                        spark.emitter.b(sparkX, sparkY, (AppConstants.random.nextInt(50) + 100) * AppConstants.screenScale,
                                 (float) (AppConstants.random.nextFloat() * Math.PI * 2.0));
                     }
 
@@ -732,7 +732,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
 
             case -2:
                 // Revealed first, so the re-dispatched touch sees the revealed tile.
-                tile.reveal();
+                tile.restoreValue();
                 onPieceTouched(view);
                 break;
 
@@ -757,7 +757,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
      * Ends the turn and lengthens delayMs. Returns false once the game is finished.
      */
     private boolean revealNextPiece(SlotView piece) {
-        if (!gameUi.isFinished()) {
+        if (!gameUi.isPaused()) {
             // reveal next
             delayMs = 500;
 
@@ -840,8 +840,8 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
         int col = slotRow.findGoIndex();
         int row = 0;
         // Centre of a cell, e.g. col 2 gives x = 2.5 tiles.
-        pts.add(new PointF((col + 0.5f) * AppConstants.tileSize,
-                (row + 0.5f) * AppConstants.tileSize));
+        pts.add(new PointF((col + 0.5f) * AppConstants.quarterWidth,
+                (row + 0.5f) * AppConstants.quarterWidth));
 
         // build path
         int currentValue = 0;
@@ -888,8 +888,8 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
             occupied.add(row * 100 + col);
 
             // draw pt
-            pts.add(new PointF((col + 0.5f) * AppConstants.tileSize,
-                    (row + 0.5f) * AppConstants.tileSize));
+            pts.add(new PointF((col + 0.5f) * AppConstants.quarterWidth,
+                    (row + 0.5f) * AppConstants.quarterWidth));
 
             // update
             currentValue = next;

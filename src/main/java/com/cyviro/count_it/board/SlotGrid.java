@@ -38,7 +38,7 @@ public class SlotGrid extends com.funzio.pure2D.c.a.b<SlotRow> {
     protected final void updateOffsets() {
         // The delay grows with distance from the board's top row. For example, offset 2 at column
         // 3 gives (2*4+3)*10 = 110.
-        int offsetRow = ao == null ? 0 : (((SlotRow) ao).rowIndex - ((SlotRow) ao).board.topRow);
+        int offsetRow = ao == null ? 0 : (((SlotRow) ao).rowIndex - ((SlotRow) ao).board.at);
         for (int i = 0; i < 4; i++) {
             ((SlotView) N.get(i)).replay((offsetRow * 4 + i) * 10);
         }

@@ -98,7 +98,7 @@ public final class SlotRow {
             // star unless another kind is drawn below
             chosenValue = -3;
             if (specialProb) {
-                if (CountItApplication.getInstance().currentMode.hasLimitedPowerups()) {
+                if (CountItApplication.getInstance().currentMode.isTimeAttack()) {
                     // 0 gives coin, 1 gives magic, and 2 gives a wildcard hiding coin or magic.
                     final int rand = r.nextInt(3);
                     if (rand >= 0) {

@@ -73,7 +73,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
         valueLabel.a(com.funzio.pure2D.f.a.b.g);
         valueLabel.i();
         valueLabel.a(sparkle.d());
-        valueLabel.a(assets.getFont("font_grid"));
+        valueLabel.a(assets.a("font_grid"));
         a(valueLabel);
 
         sparks = new SparkBurst();
@@ -140,7 +140,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
                     }
                 }
 
-                // Passing false applies the visuals for the stored moveState without toasts or the
+                // Passing false applies the visuals for the stored moveState without sounds or the
                 // wrong-tile callback.
                 landTile(tile.moveState, false);
 
@@ -170,9 +170,9 @@ public final class SlotView extends com.funzio.pure2D.c.c {
     }
 
     /**
-     * Stores moveState before any check, since isLocked and isSelected read it. Toasts fire only
+     * Stores moveState before any check, since isLocked and isSelected read it. Sounds play only
      * when reapeat is true. Selected powerup, go or marked tiles give 5 and other selected tiles
-     * give 4. A locked tile that is not selected gives 3 and calls onWrongTile.
+     * give 4. A locked tile that is not selected gives 3 and calls vibrateIfEnabled.
      */
     protected final void landTile(int moveState, boolean reapeat) {
         tile.moveState = moveState;
@@ -183,17 +183,17 @@ public final class SlotView extends com.funzio.pure2D.c.c {
                 // check if it's selected
                 if (tile.isSelected()) {
                     if (tile.isPowerup() || tile.isGo() || tile.isMarked()) {
-                        ((GameScreen) app.currentScreen).showToast(5);
+                        ((GameScreen) app.getRenderEngine()).playSound(5);
                         if (tile.isPowerup()) {
                             sparks.a(assets.getSprite(tile.getImageName()));
                             sparks.burstAt(0, 4);
                         }
                     } else {
-                        ((GameScreen) app.currentScreen).showToast(4);
+                        ((GameScreen) app.getRenderEngine()).playSound(4);
                     }
                 } else {
-                    ((GameScreen) app.currentScreen).showToast(3);
-                    app.onWrongTile();
+                    ((GameScreen) app.getRenderEngine()).playSound(3);
+                    app.vibrateIfEnabled();
                 }
             }
         } else {
@@ -213,7 +213,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
             tile.setCoinKind(combo);
             replay(0);
             if (combo) {
-                ((GameScreen) app.currentScreen).showToast(5);
+                ((GameScreen) app.getRenderEngine()).playSound(5);
             }
         }
     }
@@ -227,7 +227,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
         valueReached();
 
         // level is read only when tile is non-null; bindTile sets level together with tile.
-        final boolean gameMode = tile != null && level.shouldDimTiles() && tile.isGo() == false;
+        final boolean gameMode = tile != null && level.isIdle() && tile.isGo() == false;
         final boolean tutoHighlight = tile != null && level.isTutorial() && tile.isReachable(tile.level.progress);
         if (gameMode || tutoHighlight) {
             // Game dimming (0.5) wins over the tutorial highlight (0.3) when both hold.
@@ -251,7 +251,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
      * only reaches glow.highlight.
      */
     private void updateVisuals(final boolean pop, final boolean replay, final boolean play) {
-        final Theme t = app.currentMode.getTheme();
+        final Theme t = app.currentMode.getStyle();
 
         if (pop) {
             final boolean correct = tile.isSelected();
@@ -289,7 +289,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
      */
     public final void celebrate() {
         updateVisuals(true, true, true);
-        ((GameScreen) app.currentScreen).showToast(4);
+        ((GameScreen) app.getRenderEngine()).playSound(4);
     }
 
     @Override

@@ -127,13 +127,13 @@ public class ChapterGrid extends com.funzio.pure2D.c.a.a_2 {
 				}
 
 				unlockDialog.chapter = (Chapter) item;
-				unlockDialog.pager = (ChapterPager) w;
-				if (unlockDialog.titleText != null) {
+				unlockDialog.chapterHelper = (ChapterPager) w;
+				if (unlockDialog.textMessage != null) {
 					// The second line refers to the previous chapter, which is number - 1.
-					unlockDialog.titleText.a(AppConstants.context.getString(R.string.unlock_chapter,
+					unlockDialog.textMessage.a(AppConstants.resources.getString(R.string.unlock_chapter,
 							Integer.valueOf(unlockDialog.chapter.number)));
-					((com.funzio.pure2D.k.d) unlockDialog.content.a("label"))
-							.a(AppConstants.context.getString(R.string.complete_chapter,
+					((com.funzio.pure2D.k.d) unlockDialog.btnComplete.a("label"))
+							.a(AppConstants.resources.getString(R.string.complete_chapter,
 									Integer.valueOf(unlockDialog.chapter.number - 1)));
 				}
 

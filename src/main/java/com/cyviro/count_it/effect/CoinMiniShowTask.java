@@ -19,12 +19,12 @@ final class CoinMiniShowTask implements Runnable {
     public final void run() {
         // move to target
         listener.view.slideIn.b();
-        // GameScreen enters state 5 as soon as this runs, before the slide-out ends and the view
+        // Sound 5 plays as soon as this runs, before the slide-out ends and the view
         // hides.
         listener.view.slideOut.b(AppConstants.halfScaledWidth, AppConstants.halfScaledHeight);
 
-        // change state
-        ((GameScreen) CountItApplication.getInstance().screen).setState(5);
+        // SFX
+        ((GameScreen) CountItApplication.getInstance().getRenderEngine()).playSound(5);
     }
 
 }

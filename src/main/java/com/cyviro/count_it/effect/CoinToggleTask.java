@@ -19,13 +19,13 @@ final class CoinToggleTask implements Runnable {
         // A disabled coin can still be deselected if it is selected; it just can't be selected.
         if (view.enabled || view.selected) {
             view.setSelected(!view.selected);
-            // The listener runs before GameScreen moves to state 6.
+            // The listener runs before sound 6 plays.
             if (view.listener != null) {
                 view.listener.onToggle(view);
             }
 
-            // change state when toggle the coin
-            ((GameScreen) CountItApplication.getInstance().screen).setState(6);
+            // SFX
+            ((GameScreen) CountItApplication.getInstance().getRenderEngine()).playSound(6);
         }
     }
 }

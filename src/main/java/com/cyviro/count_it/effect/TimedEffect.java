@@ -87,9 +87,9 @@ public class TimedEffect extends CoinEffect {
             b(e_3.x, AppConstants.scaledHeight + image.m());
 
             if (pendingReward != 0) {
-                ((GameScreen) app.screen).releaseReward(pendingReward);
+                ((GameScreen) app.getRenderEngine()).releaseReward(pendingReward);
                 pendingReward = 0;
-                ((GameScreen) app.screen).setState(7);
+                ((GameScreen) app.getRenderEngine()).playSound(7);
             }
         }
     }
@@ -108,7 +108,7 @@ public class TimedEffect extends CoinEffect {
      * Returns the reservation id. 0 means nothing is held.
      */
     protected int reserveReward() {
-        return ((GameScreen) app.screen).reserveReward(slot, 1, durationMs);
+        return ((GameScreen) app.getRenderEngine()).reserveReward(slot, 1, durationMs);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class TimedEffect extends CoinEffect {
 
         // release reserved reward if needed
         if (pendingReward != 0) {
-            ((GameScreen) app.screen).releaseReward(pendingReward);
+            ((GameScreen) app.getRenderEngine()).releaseReward(pendingReward);
             pendingReward = 0;
         }
     }

@@ -32,7 +32,7 @@ public final class TimerEffect extends TimedEffect {
 
     @Override
     protected final int reserveReward() {
-        final GameScreen screen = (GameScreen) CountItApplication.getInstance().screen;
+        final GameScreen screen = (GameScreen) CountItApplication.getInstance().getRenderEngine();
         // Overwrites the constructor's slot 8, so later reads of slot see 13.
         slot = 13;
         return screen.reserveReward(13, 10, durationMs);

@@ -17,7 +17,7 @@ final class AchievementsButtonListener extends com.funzio.pure2D.l.a_2 {
             home.app.getNotifier().showAchievements();
 
             // SFX
-            ((GameScreen) home.app.screen).playSound(10);
+            ((GameScreen) home.app.getRenderEngine()).playSound(10);
 
         }
     }

@@ -2,7 +2,7 @@ package com.cyviro.count_it.game;
 
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.CountItApplication;
-import com.cyviro.count_it.Tuning;
+import com.cyviro.count_it.GameTuning;
 import com.vungle.publisher.AdConfig;
 import com.vungle.publisher.VunglePub;
 
@@ -15,22 +15,22 @@ final class AdShowTask implements Runnable {
 
     @Override
     public final void run() {
-        // A video ad plays when the draw is at or below adShowRate and an ad is playable. With
-        // adShowRate 0.3, about 30% of runs try video. The rate is 0.5 when tuning values are
+        // A video ad plays when the draw is at or below adVideoChance and an ad is playable. With
+        // adVideoChance 0.3, about 30% of runs try video. The rate is 0.5 when tuning settings are
         // null. Otherwise the interstitial is shown.
         final float fRand = AppConstants.random.nextFloat();
-        final Tuning tuning = this.owner.app.tuning;
-        final float targetRate = tuning.values == null ? 0.5F : tuning.values.adShowRate;
+        final GameTuning tuning = this.owner.app.gameTuning;
+        final float targetRate = tuning.settings == null ? 0.5F : tuning.settings.adVideoChance;
         if (fRand <= targetRate && VunglePub.getInstance()
                 .isAdPlayable()) {
             CountItApplication application = this.owner.app;
             AdConfig globalAdConfig = VunglePub.getInstance().getGlobalAdConfig();
             globalAdConfig.setIncentivized(false);
-            globalAdConfig.setSoundEnabled(application.screen.isSoundOn());
+            globalAdConfig.setSoundEnabled(application.getRenderEngine().isSoundOn());
             VunglePub.getInstance().playAd(globalAdConfig);
         } else {
             this.owner.app.getInterstitial()
-                    .show(true);
+                    .canShowAd(true);
         }
     }
 }

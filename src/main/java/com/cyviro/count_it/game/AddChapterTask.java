@@ -20,6 +20,6 @@ final class AddChapterTask implements Runnable {
         // The coin effect is built from the slot given at construction. Sound 2 is the same cue
         // used for rank and coin updates.
         scene.effectLayer.a((f_2) CoinEffect.spawnFromPayout(chapter));
-        ((GameScreen) scene.app.screen).playSound(2);
+        ((GameScreen) scene.app.getRenderEngine()).playSound(2);
     }
 };

@@ -14,6 +14,6 @@ final class ArcadeRefreshTask implements Runnable {
     public final void run() {
         // Rebuilds the pages from the current chapter list, so progress made in a game shows on
         // return.
-        scene.chapterList.setChapters(AppConstants.chapters);
+        scene.chapterList.a(AppConstants.chapters);
     }
 };

@@ -40,12 +40,12 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
 
         // setup grid
         final DummyGrid board = ((DummyGrid) a("grid"));
-        board.setOffset(-AppConstants.defaultOffset);
+        board.j(-AppConstants.defaultOffset);
 
         // setup list
         chapterList = (ChapterPager) a("list");
 
-        chapterList.setChapters(AppConstants.chapters);
+        chapterList.a(AppConstants.chapters);
         chapterList.pageListener = this;
 
         // points
@@ -62,9 +62,9 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
         final int diff = count - pageDots.count;
         if (diff != 0) {
             if (diff < 0) {
-                pageDots.animate(new com.cyviro.count_it.scene.ProgressBarShrink(pageDots, diff));
+                pageDots.a(new com.cyviro.count_it.scene.ProgressBarShrink(pageDots, diff));
             } else {
-                pageDots.animate(new com.cyviro.count_it.scene.ProgressBarDots(pageDots, diff));
+                pageDots.a(new com.cyviro.count_it.scene.ProgressBarDots(pageDots, diff));
             }
 
             pageDots.count = count;
@@ -73,19 +73,19 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
 
     @Override
     public void onPageSelected(int page) {
-        // Out-of-range pages and re-selecting the current page are ignored, so getDot only gets
+        // Out-of-range pages and re-selecting the current page are ignored, so f(int) only gets
         // indices inside the count.
         final ProgressBar2 dots = this.pageDots;
         // dim the previous dot and highlight the selected one
-        if (page != dots.selectedIndex && page < dots.count && page >= 0) {
-            dots.getDot(dots.selectedIndex).c(0.5F);
-            dots.getDot(page).c(1.0F);
-            dots.selectedIndex = page;
+        if (page != dots.target && page < dots.count && page >= 0) {
+            dots.f(dots.target).c(0.5F);
+            dots.f(page).c(1.0F);
+            dots.target = page;
         }
     }
 
     @Override
-    public void onActivated(boolean firsttime) {
+    public void h(boolean firsttime) {
 
         // redraw list if returning from game screen
         if (!firsttime) {
@@ -100,10 +100,10 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
                     index = last.number;
                 }
             }
-            chapterList.a(index, false);
+            chapterList.scrollToPage(index, false);
         }
 
-        super.onActivated(firsttime);
+        super.h(firsttime);
 
         final GameProgress preferences = (GameProgress) app.preferences;
         final GameMode progress = app.currentMode;
@@ -119,8 +119,8 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
 
         // get the latest rank
         final com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> result =
-                app.getNotifier().loadScore(progress.getLeaderboardId());
-        // loadScore can return null. In that case the cached rank stays.
+                app.getNotifier().loadLeaderboard(progress.getLeaderboardId());
+        // loadLeaderboard can return null. In that case the cached rank stays.
         if (result != null) {
             result.a(new LeaderboardCallback(this, previousRank, progress));
         }

@@ -34,9 +34,9 @@ final class ChapterScoreCallback implements q {
                 .e();
 
         // check local
-        if (scoreVal > ((GameProgress) this.owner.app.progress)
+        if (scoreVal > ((GameProgress) this.owner.app.preferences)
                 .getModeHighScore(this.chapter.getModeId())) {
-            ((GameProgress) this.owner.app.progress).setModeHighScore(this.chapter.getModeId(),
+            ((GameProgress) this.owner.app.preferences).setModeHighScore(this.chapter.getModeId(),
                     (int) scoreVal);
         }
     }

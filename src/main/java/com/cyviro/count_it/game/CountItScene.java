@@ -18,17 +18,17 @@ public abstract class CountItScene extends ColorScene {
         app = CountItApplication.getInstance();
 
         e(AppConstants.scaledWidth, AppConstants.scaledHeight);
-        backgroundLayer.g(500);
+        af.g(500);
     }
 
     /**
      * Subclasses call super here, so sound 14 plays on every activation of every scene.
      */
     @Override
-    public void onActivated(boolean firsttime) {
-        super.onActivated(firsttime);
+    public void h(boolean firsttime) {
+        super.h(firsttime);
 
-        ((GameScreen) app.screen).playSound(14);
+        ((GameScreen) app.getRenderEngine()).playSound(14);
     }
 
 }

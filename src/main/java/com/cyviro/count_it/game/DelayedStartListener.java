@@ -12,9 +12,9 @@ final class DelayedStartListener implements OnCloseCallback {
 
     @Override
     public final void onClose() {
-        // The start task is queued only when the level stats are valid and no dialog is open.
+        // The start task is queued only when the scene is idle and no dialog is open.
         // Closing one dialog while another is still showing queues nothing.
-        if (scene.levelStats.isValid() && scene.dialogManager.currentDialog == null) {
+        if (scene.isIdle() && scene.az.inputManager.a() == scene) {
             scene.stage.a(new DelayedStartTask(this), 500);
         }
     }

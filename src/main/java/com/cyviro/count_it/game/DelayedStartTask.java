@@ -13,7 +13,7 @@ final class DelayedStartTask implements Runnable {
         // State is checked again when the task runs, because it may have changed while the task
         // waited.
         if (listener.scene.state == 0) {
-            listener.scene.dialogManager.showDialog(2);
+            listener.scene.startNewGame();
         }
     }
 };

@@ -3,7 +3,7 @@ package com.cyviro.count_it.game;
 import android.util.Log;
 
 import com.cyviro.count_it.GameProgress;
-import com.cyviro.pure2d.game.app.PreferencesStore;
+import com.cyviro.pure2d.game.app.AppPreferences;
 
 final class FacebookLoginListener implements com.facebook.m {
     final GameScene owner;
@@ -17,7 +17,7 @@ final class FacebookLoginListener implements com.facebook.m {
         final com.facebook.login.w loginResult = (com.facebook.login.w) result;
 
         // store the facebook id
-        PreferencesStore prefs = (GameProgress) this.owner.app.progress;
+        AppPreferences prefs = (GameProgress) this.owner.app.preferences;
         String facebookId = loginResult.a.h;
         prefs.editor.putString("FACEBOOK_ID", facebookId);
         prefs.save();

@@ -17,7 +17,7 @@ final class FriendsButtonListener extends com.funzio.pure2D.l.a_2 {
             ((GameScene) home.stage).requestFacebookLogin();
 
             // SFX
-            ((GameScreen) home.app.screen).playSound(10);
+            ((GameScreen) home.app.getRenderEngine()).playSound(10);
         }
     }
 

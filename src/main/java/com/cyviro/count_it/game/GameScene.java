@@ -19,13 +19,13 @@ import com.cyviro.count_it.scene.FriendsDialog;
 import com.cyviro.count_it.scene.LevelButton;
 import com.cyviro.count_it.scene.LockedGameScreen;
 import com.cyviro.count_it.scene.MessagePanel;
-import com.cyviro.count_it.game.scene.ModeInfoPanel;
 import com.cyviro.count_it.scene.RemoveAdsDialog;
+import com.cyviro.count_it.scene.UnlockedChapterDialog;
 import com.cyviro.count_it.scene.UnlockedModeDialog;
 import com.cyviro.count_it.modes.GameMode;
 import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.scene.StageScene;
-import com.cyviro.pure2d.game.services.facebook.FacebookUtils;
+import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 import com.cyviro.pure2d.game.playgames.SignInListener;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -44,6 +44,7 @@ public final class GameScene extends StageScene implements SignInListener {
     protected FriendsDialog leaderboardDialog;
     public AlertDialog alertDialog;
     public MessagePanel messagePanel;
+    public UnlockedChapterDialog chapterUnlockedDialog;
     /**
      * Cleared the first time e() receives the main page, so automatic sign-in is tried at most
      * once per scene.
@@ -89,7 +90,7 @@ public final class GameScene extends StageScene implements SignInListener {
     }
 
     @Override
-    protected final void initScene() {
+    public final void initScene() {
         // inflate pages
         this.mainPage = (HomeScene) this.sceneManager.a(R.xml.pui_page_main);
         this.addScene(this.mainPage);
@@ -143,33 +144,31 @@ public final class GameScene extends StageScene implements SignInListener {
         // set the theme
         ((GameAssetLoader) this.textureManager).setTheme(mode.getStyle());
         GameScene2 page = this.playPage;
-        page.mode = mode;
-        // showingInfo stays true only when the mode info panel is shown. A started mode goes
+        page.gameMode = mode;
+        // skipNextAction stays true only when the mode info panel is shown. Arcade goes
         // straight to the level and clears it.
-        page.showingInfo = true;
-        if (mode.isStarted()) {
-            page.startLevel(level);
-            page.showingInfo = false;
+        page.skipNextAction = true;
+        if (mode.isArcade()) {
+            page.showLevel(level);
+            page.skipNextAction = false;
         } else {
             // show the mode info first
-            page.level = null;
-            ModeInfoPanel panel = page.infoPanel;
-            panel.mode = mode;
-            panel.modeIcon.f(mode.getModeId());
-            panel.nameText.a(mode.getName());
-            panel.levelsText.a(String.valueOf(mode.getLevelCount()));
-            int best = ((GameProgress) CountItApplication.getInstance().progress).getModeHighScore(mode.getModeId());
+            page.currentLevel = null;
+            MessagePanel panel = page.generalIntroDialog;
+            panel.gameMode = mode;
+            panel.iconGameMode.f(mode.getModeId());
+            panel.labelText.a(mode.getName());
+            int best = ((GameProgress) CountItApplication.getInstance().preferences).getModeHighScore(mode.getModeId());
             // The best-score line is visible only for a positive high score. At 0 it is hidden,
             // but its text is still set.
-            panel.bestText.b(best > 0);
-            panel.bestText.a(String.format(AppConstants.context.getString(R.string.try_to_beat), Integer.valueOf(best)));
-            page.az.a(page.infoPanel);
-            page.showIntro(mode.getIntro());
-            page.hintButton.b(page.mode.hasHint());
+            panel.hintText.b(best > 0);
+            panel.hintText.a(String.format(AppConstants.resources.getString(R.string.try_to_beat), Integer.valueOf(best)));
+            page.az.a(page.generalIntroDialog);
+            panel.descText.a(mode.getDescription());
         }
 
-        GameScreen screen = (GameScreen) this.app.screen;
-        screen.setState(1);
+        GameScreen screen = (GameScreen) this.app.getRenderEngine();
+        screen.playSound(1);
     }
 
     /**
@@ -196,7 +195,7 @@ public final class GameScene extends StageScene implements SignInListener {
 
     /**
      * The dialog is reused. Mode and button are replaced on every call, but the labels are
-     * refreshed only when titleText is non-null.
+     * refreshed only when messageText is non-null.
      */
     public final void showUnlockDialog(final GameMode progress, final LevelButton board) {
         // inflate the dialog
@@ -205,13 +204,13 @@ public final class GameScene extends StageScene implements SignInListener {
         }
 
         LockedGameScreen dialog = this.unlockDialog;
-        dialog.mode = progress;
-        dialog.levelButton = board;
-        if (dialog.titleText != null) {
-            dialog.modeIcon.f(progress.getModeId());
-            dialog.titleText.a(AppConstants.context.getString(R.string.unlock_mode, dialog.mode.getName()));
-            ((com.funzio.pure2D.k.d) dialog.unlockButton.a("label"))
-                    .a(AppConstants.context.getString(R.string.complete_chapter, Integer.valueOf(dialog.mode.getRequiredChapter())));
+        dialog.progress = progress;
+        dialog.board = board;
+        if (dialog.messageText != null) {
+            dialog.gameModeIcon.f(progress.getModeId());
+            dialog.messageText.a(AppConstants.resources.getString(R.string.unlock_mode, dialog.progress.getName()));
+            ((com.funzio.pure2D.k.d) dialog.completeButton.a("label"))
+                    .a(AppConstants.resources.getString(R.string.complete_chapter, Integer.valueOf(dialog.progress.getId())));
         }
 
         // show the dialog
@@ -224,10 +223,10 @@ public final class GameScene extends StageScene implements SignInListener {
         if (this.modeUnlockDialog == null) this.modeUnlockDialog = UnlockedModeDialog.create();
 
         UnlockedModeDialog dialog = this.modeUnlockDialog;
-        dialog.mode = mode;
-        // Same reuse rule: the mode is always updated, the title only when titleText exists.
-        if (dialog.titleText != null) {
-            dialog.titleText.a(AppConstants.context.getString(R.string.congrats_mode_unlocked, dialog.mode.getName()));
+        dialog.unlockInfo = mode;
+        // Same reuse rule: the mode is always updated, the title only when messageText exists.
+        if (dialog.messageText != null) {
+            dialog.messageText.a(AppConstants.resources.getString(R.string.congrats_mode_unlocked, dialog.unlockInfo.getName()));
         }
 
         // show the dialog
@@ -242,7 +241,7 @@ public final class GameScene extends StageScene implements SignInListener {
         this.app.getLeaderboard();
 
         // check
-        if (!FacebookUtils.hasPermissions(new String[]{"user_friends"})) {
+        if (!Leaderboard.hasPermissions(new String[]{"user_friends"})) {
             this.app.getLeaderboard()
                     .login(new FacebookLoginListener(this));
         } else {
@@ -284,8 +283,8 @@ public final class GameScene extends StageScene implements SignInListener {
 
             // Sign-in is attempted only when the game service is available and not already signed
             // in.
-            if (AppConstants.gameServiceAvailable && !this.app.getGameService().isSignedIn()) {
-                this.app.getGameService().signIn(this);
+            if (AppConstants.gameServiceAvailable && !this.app.getNotifier().isSignedIn()) {
+                this.app.getNotifier().signIn(this);
             }
         }
     }
@@ -302,22 +301,15 @@ public final class GameScene extends StageScene implements SignInListener {
             GameScene2 page = this.playPage;
             // Offset in design units. For example, a 50 px ad at scale 2.0 gives (50 + 10) * 2.0 =
             // 120. An ad that is not VISIBLE gives 0.
-            page.adOffset = adView.getVisibility() == View.VISIBLE ? (adView.getHeight() + 10) * AppConstants.screenToDesignScale : 0.0F;
-            if (page.bottomBar != null) {
-                page.bottomBar.a(page.adOffset);
-                page.bottomBar.w();
-                // The bottom bar is told whether any offset applies.
-                page.bottomBar.e(page.adOffset > 0.0F);
-                page.topBar.a(page.adOffset);
-            }
+            page.scale = adView.getVisibility() == View.VISIBLE ? (adView.getHeight() + 10) * AppConstants.screenToDesignScale : 0.0F;
         }
     }
 
     @Override
     public final void onSignedIn() {
         // load money!
-        n<g> scoreResult = this.app.getGameService().loadScore(4);
-        // loadScore may return null. Then no callback is registered and the coins stay local.
+        n<g> scoreResult = this.app.getNotifier().loadLeaderboard(4);
+        // loadLeaderboard may return null. Then no callback is registered and the coins stay local.
         if (scoreResult != null) {
             scoreResult.a(new LeaderboardScoreCallback(this));
         }
@@ -330,7 +322,7 @@ public final class GameScene extends StageScene implements SignInListener {
         for (int i = 0; i < numModes; i++) {
             final GameMode mode = list.get(list.keyAt(i));
 
-            n<g> leaderboard = this.app.getGameService().loadScore(mode.getLeaderboardId());
+            n<g> leaderboard = this.app.getNotifier().loadLeaderboard(mode.getLeaderboardId());
             if (leaderboard != null) {
                 leaderboard.a(new ChapterScoreCallback(this, mode));
             }

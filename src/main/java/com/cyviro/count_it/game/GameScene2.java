@@ -90,7 +90,7 @@ public final class GameScene2 extends CountItScene implements Callback {
         final ChapterInfoDialog levelIntroDialog = this.levelIntroDialog;
         levelIntroDialog.level = currentLevel;
         if (currentLevel != null) {
-            levelIntroDialog.textChapter.a(currentLevel.chapter.name);
+            levelIntroDialog.textChapter.a(currentLevel.chapter.title);
             levelIntroDialog.textLabel.a(AppConstants.resources.getString(R.string.level, new Object[]{currentLevel.number}));
             levelIntroDialog.textNumber.a(String.valueOf(currentLevel.destination));
             String hint;
@@ -127,13 +127,13 @@ public final class GameScene2 extends CountItScene implements Callback {
     public final void h(final boolean flag) {
         super.h(flag);
         this.grid.h(0.0f, 0.0f);
-        this.ak.k().a(this.gameMode.getDisplayTitle(this.currentLevel));
+        this.app.getAnalytics().trackScreen(this.gameMode.getDisplayTitle(this.currentLevel));
     }
 
     @Override
     public final void j(final boolean flag) {
         super.j(flag);
-        this.grid.animator.b();
+        this.grid.aw.b();
         this.scheduleStateUpdate();
         this.touchLayer.finish();
         this.background2.hide();
@@ -179,6 +179,13 @@ public final class GameScene2 extends CountItScene implements Callback {
         return this.state == 4;
     }
 
+    /**
+     * True on a free level, the ones that show the hand tutorial.
+     */
+    public final boolean isTutorial() {
+        return this.currentLevel != null && this.currentLevel.isFree();
+    }
+
     public final void startNewGame() {
         this.startGame(-1L);
     }
@@ -198,7 +205,7 @@ public final class GameScene2 extends CountItScene implements Callback {
             roundSeed = seed;
         }
         grid.startRound(roundSeed);
-        ((GameScreen) this.ak.b).onAction(1);
+        ((GameScreen) this.ak.renderEngine).playSound(1);
         // A set skipNextAction suppresses the rate dialog once and is then cleared.
         if (this.skipNextAction) {
             this.skipNextAction = false;
@@ -213,12 +220,12 @@ public final class GameScene2 extends CountItScene implements Callback {
         final Level nextLevel = AppConstants.getNextLevel(this.currentLevel);
         if (nextLevel != null) {
             this.showLevel(nextLevel);
-            this.ak.k().a(this.gameMode.getDisplayTitle(this.currentLevel));
+            this.app.getAnalytics().trackScreen(this.gameMode.getDisplayTitle(this.currentLevel));
         }
         else {
             ((GameScene)this.az).inputManager.c();
         }
-        ((GameScreen) this.ak.b).onAction(1);
+        ((GameScreen) this.ak.renderEngine).playSound(1);
         if (this.skipNextAction) {
             this.skipNextAction = false;
             return;
@@ -255,8 +262,8 @@ public final class GameScene2 extends CountItScene implements Callback {
         (this.touchLayer = new TimerEffect()).b(false);
         this.touchLayer.setListener(new GameGridListener(this));
         this.a((f_2)this.touchLayer);
-        (this.gameOverDialog = (GameHud)s.a().a(R.xml.pui_dialog_game_over)).setCallback(this);
-        (this.levelClearDialog = (LevelClearedDialog)s.a().a(R.xml.pui_dialog_level_clear)).setCallback(this);
+        (this.gameOverDialog = (GameHud)s.a().a(R.xml.pui_dialog_game_over)).setLevelInfo(this);
+        (this.levelClearDialog = (LevelClearedDialog)s.a().a(R.xml.pui_dialog_level_clear)).setLevelInfo(this);
         (this.levelIntroDialog = (ChapterInfoDialog)s.a().a(R.xml.pui_dialog_level_intro)).closeCallback = new LevelIntroListener(this);
         (this.generalIntroDialog = (MessagePanel)s.a().a(R.xml.pui_dialog_general_intro)).closeCallback = new DelayedStartListener(this);
         (this.exitDialog = (ConfirmDialog)s.a().a(R.xml.pui_dialog_exit)).levelInfo = this;
@@ -330,7 +337,7 @@ public final class GameScene2 extends CountItScene implements Callback {
             this.az.inputManager.d(this);
             this.gameOverDialog.showResult(level, count, score, total, flag);
             this.az.a(this.gameOverDialog);
-            ((GameScene)this.az).mainPage.g(score);
+            ((GameScene)this.az).mainPage.addCoins(score);
         }
     }
 
@@ -340,9 +347,9 @@ public final class GameScene2 extends CountItScene implements Callback {
             this.az.inputManager.d(this);
             this.levelClearDialog.showLevelResult(level, score, this.resultShown);
             this.az.a(this.levelClearDialog);
-            ((GameScene)this.az).mainPage.g(score);
+            ((GameScene)this.az).mainPage.addCoins(score);
             // Every fifth level asks for a review until one was given
-            if (level.number % 5 == 0 && ((GameProgress) this.ak.k).prefs.getInt("REVIEW", 0) == 0) {
+            if (level.number % 5 == 0 && ((GameProgress) this.app.preferences).preferences.getInt("REVIEW", 0) == 0) {
                 // Loaded on first need and reused for later prompts.
                 if (this.reviewDialog == null) {
                     this.reviewDialog = (RateDialog)s.a().a(R.xml.pui_review);
@@ -434,9 +441,9 @@ public final class GameScene2 extends CountItScene implements Callback {
     public final void onResult(final CoinItemView coinItemView) {
         // Read by showLevelClear through levelClearDialog until setState(1) clears it.
         this.resultShown = true;
-        this.grid.applyTileEffect(coinItemView.item.type, null);
+        this.grid.applyTileEffect(coinItemView.item.item, null);
         this.effectLayer.a((f_2) CoinEffect.spawnFromItem(coinItemView));
-        ((GameScreen) this.ak.b).onAction(5);
+        ((GameScreen) this.ak.renderEngine).playSound(5);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.cyviro.count_it.effects.SpriteRef;
 import com.cyviro.count_it.scene.LevelButton;
 import com.cyviro.count_it.modes.GameMode;
 import com.cyviro.count_it.screen.GameScreen;
-import com.cyviro.pure2d.game.social.facebook.Leaderboard;
+import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 
 /**
  * Main menu scene: mode buttons, coin balance, daily reward coin and social buttons.
@@ -40,8 +40,8 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
     private long lastSaveTime;
 
     @Override
-    public void onActivated(boolean firsttime) {
-        super.onActivated(firsttime);
+    public void h(boolean firsttime) {
+        super.h(firsttime);
 
         // show newly unlocked levels
         GameMode newUnlock = null;
@@ -70,12 +70,12 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
     }
 
     @Override
-    protected void onDeactivated(boolean firsttime) {
-        backgroundLayer.b();
+    public void i(boolean firsttime) {
+        af.b();
         if (firsttime) {
-            backgroundLayer.b(0, 0, 0, 0);
+            af.b(0, 0, 0, 0);
         } else {
-            backgroundLayer.b(-g.x, 0, 0, 0);
+            af.b(-g.x, 0, 0, 0);
         }
 
         app.getAnalytics().trackScreen("Home");
@@ -152,7 +152,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         if (newCoins > oldCoins) {
             // Reached only when coins grew, so spending coins submits nothing. Score 4 is sent
             // only while the notifier is available.
-            if (app.getNotifier().isAvailable()) {
+            if (app.getNotifier().isSignedIn()) {
                 app.getNotifier().submitScore(4, newCoins);
             }
 
@@ -184,7 +184,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
                 lastSaveTime = curTime;
 
                 // SFX
-                ((GameScreen) app.screen).playSound(2);
+                ((GameScreen) app.getRenderEngine()).playSound(2);
             }
         }
 
@@ -217,7 +217,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         ((GameProgress) app.preferences).setRewardedTime(SystemClock.elapsedRealtime());
 
         // SFX
-        ((GameScreen) app.screen).playSound(15);
-        ((GameScreen) app.screen).playSound(9);
+        ((GameScreen) app.getRenderEngine()).playSound(15);
+        ((GameScreen) app.getRenderEngine()).playSound(9);
     }
 }

@@ -34,7 +34,7 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
                 // callback.
                 scene.a(new RankUpdateTask(this, newRank));
 
-                ((GameScreen) scene.app.screen).playSound(2);
+                ((GameScreen) scene.app.getRenderEngine()).playSound(2);
             }
         }
     }

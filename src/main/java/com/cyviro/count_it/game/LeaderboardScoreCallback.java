@@ -28,7 +28,7 @@ final class LeaderboardScoreCallback implements q {
                 .e();
 
         // check local
-        if (scoreVal > ((GameProgress) this.owner.app.progress)
+        if (scoreVal > ((GameProgress) this.owner.app.preferences)
                 .getCoins()) {
             this.owner.a(new ScoreDisplayTask(this, scoreVal));
         }

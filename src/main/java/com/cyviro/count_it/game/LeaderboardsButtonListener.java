@@ -14,10 +14,10 @@ final class LeaderboardsButtonListener extends com.funzio.pure2D.l.a_2 {
     public void a(boolean fromUser) {
         // Only user presses act. Sound 10 is the click cue shared by all home buttons.
         if (fromUser) {
-            home.app.getNotifier().showLeaderboards(-1);
+            home.app.getNotifier().showLeaderboard(-1);
 
             // SFX
-            ((GameScreen) home.app.screen).playSound(10);
+            ((GameScreen) home.app.getRenderEngine()).playSound(10);
         }
     }
 };

@@ -19,7 +19,7 @@ final class LongoGamesButtonListener extends com.funzio.pure2D.l.a_2 {
             home.app.openLink(AppConstants.resources.getString(R.string.LONGO_GAMES_URL));
 
             // SFX
-            ((GameScreen) home.app.screen).playSound(10);
+            ((GameScreen) home.app.getRenderEngine()).playSound(10);
         }
     }
 };

@@ -20,7 +20,7 @@ final class OptionsButtonListener extends com.funzio.pure2D.l.a_2 {
             ((MainActivity) ((GameScene) home.stage).activity).countObjects();
 
             // SFX
-            ((GameScreen) home.app.screen).playSound(10);
+            ((GameScreen) home.app.getRenderEngine()).playSound(10);
 
         }
     }

@@ -1,6 +1,6 @@
 package com.cyviro.count_it.game;
 
-import com.cyviro.pure2d.game.social.facebook.Leaderboard;
+import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 
 final class PublishScoreTask implements Runnable {
 

@@ -41,7 +41,7 @@ public final class Chapter {
     }
 
     public final Chapter purchase() {
-        final GameProgress progress = (GameProgress) app.progress;
+        final GameProgress progress = (GameProgress) app.preferences;
         // The flag is stored under the chapter number, not the key, so chapters sharing a number
         // share one purchase flag.
         progress.editor.putBoolean(String.format("CHAPTER_PURCHASED_%s", number), true);
@@ -60,7 +60,7 @@ public final class Chapter {
             return false;
         } else if (index > 0) {
             if (!AppConstants.chapters.get(index - 1).isCompleted()) {
-                final GameProgress progress = (GameProgress) app.progress;
+                final GameProgress progress = (GameProgress) app.preferences;
                 return !progress.preferences.getBoolean(String.format("CHAPTER_PURCHASED_%s", number), false)
                         && !AppConstants.debugUnlockLevels;
             }

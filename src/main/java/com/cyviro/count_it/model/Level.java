@@ -50,31 +50,31 @@ public class Level {
     }
 
     public final int getRating() {
-        final GameProgress progress = (GameProgress) app.progress;
+        final GameProgress progress = (GameProgress) app.preferences;
         // Ratings and high scores are stored per key, e.g. LEVEL_RATING_2/7.
         return progress.preferences.getInt(String.format("LEVEL_RATING_%s", key), 0);
     }
 
     public final int getStars() {
-        return ((GameProgress) app.progress).getLevelPoints(key);
+        return ((GameProgress) app.preferences).getLevelPoints(key);
     }
 
     /**
      * Any positive point count counts as solved.
      */
     public final boolean isSolved() {
-        return ((GameProgress) app.progress).getLevelPoints(key) > 0;
+        return ((GameProgress) app.preferences).getLevelPoints(key) > 0;
     }
 
     public final int getHighScore() {
-        final GameProgress progress = (GameProgress) app.progress;
+        final GameProgress progress = (GameProgress) app.preferences;
         return progress.preferences.getInt(String.format("LEVEL_HIGH_SCORE_%s", key), 0);
     }
 
     public final boolean updateHighScore(int score) {
         // Only a strictly higher score is stored; ties return false and write nothing.
         if (score > getHighScore()) {
-            final GameProgress progress = (GameProgress) app.progress;
+            final GameProgress progress = (GameProgress) app.preferences;
             new StringBuilder("setLevelHighScore(): ").append(key).append(" = ").append(score);
             progress.editor.putInt(String.format("LEVEL_HIGH_SCORE_%s", key), score);
             progress.save();
@@ -84,7 +84,7 @@ public class Level {
         return false;
     }
 
-    public final boolean isUnlocked() {
+    public final boolean isLocked() {
         if (AppConstants.debugUnlockLevels) {
             return false;
         }

@@ -94,16 +94,16 @@ public abstract class GameMode {
 
     public final boolean isPurchasable() {
         // Only modes with a positive id can be bought. Arcade, with id 0, never can. A mode is
-        // offered only while its chapter is locked, it is not marked purchased, the debug unlock
+        // offered only while its chapter is incomplete, it is not marked purchased, the debug unlock
         // is off and its high score is still zero.
         if (getId() > 0) {
-            return !AppConstants.findChapterById(getId()).isUnlocked() && !((GameProgress) app.progress).prefs.getBoolean(String.format("MODE_PURCHASED_%s", getId()), false) && !AppConstants.debugUnlockModes && getHighScore() <= 0;
+            return !AppConstants.findChapterById(getId()).isCompleted() && !((GameProgress) app.preferences).preferences.getBoolean(String.format("MODE_PURCHASED_%s", getId()), false) && !AppConstants.debugUnlockModes && getHighScore() <= 0;
         }
         return false;
     }
 
     public final GameMode markPurchased() {
-        final GameProgress progress = (GameProgress) app.progress;
+        final GameProgress progress = (GameProgress) app.preferences;
         // This key format must stay identical to the one isPurchasable() reads.
         progress.editor.putBoolean(String.format("MODE_PURCHASED_%s", modeId), true);
         progress.save();
@@ -118,12 +118,12 @@ public abstract class GameMode {
         boolean submitted = false;
 
         // save locally first
-        ((GameProgress) app.progress).setModeHighScore2(modeId, score);
+        ((GameProgress) app.preferences).setModeHighScore(modeId, score);
 
         // check if the user has signed in for leaderboard system, then submit online
         if (app.getNotifier().isSignedIn()) {
             submitted = true;
-            app.getNotifier().submitScore2(leaderboardId, score);
+            app.getNotifier().submitScore(leaderboardId, score);
             // A negative achievementId means this mode has no achievement.
             if (score >= getScoreThreshold() && app.getNotifier().isSignedIn() && achievementId >= 0) {
                 app.getNotifier().unlockAchievement(achievementId);
@@ -160,11 +160,11 @@ public abstract class GameMode {
     }
 
     public final int getHighScore() {
-        return ((GameProgress) app.progress).getModeHighScore(modeId);
+        return ((GameProgress) app.preferences).getModeHighScore(modeId);
     }
 
     public final GameMode setRank(int rank) {
-        final GameProgress progress = (GameProgress) app.progress;
+        final GameProgress progress = (GameProgress) app.preferences;
         progress.editor.putInt(String.format("MODE_RANK_%s", modeId), rank);
         progress.save();
 
@@ -173,16 +173,16 @@ public abstract class GameMode {
 
     public final int getRank() {
         // Reads 0 when no rank has been stored.
-        return ((GameProgress) app.progress).prefs.getInt(String.format("MODE_RANK_%s", modeId), 0);
+        return ((GameProgress) app.preferences).preferences.getInt(String.format("MODE_RANK_%s", modeId), 0);
     }
 
     public final long getSeed() {
         // Reads 0 when no seed has been stored.
-        return ((GameProgress) app.progress).prefs.getLong(String.format("MODE_SEED_%s", modeId), 0L);
+        return ((GameProgress) app.preferences).preferences.getLong(String.format("MODE_SEED_%s", modeId), 0L);
     }
 
     public final GameMode setSeed(long seed) {
-        final GameProgress progress = (GameProgress) app.progress;
+        final GameProgress progress = (GameProgress) app.preferences;
         progress.editor.putLong(String.format("MODE_SEED_%s", modeId), seed);
         progress.save();
 

@@ -12,7 +12,6 @@ public class AlertDialog extends BaseScreen {
 	 * Modal dialog; message must be set before a(scene) runs, because that is where it is read.
 	 */
 	public AlertDialog() {
-		this.modal = true;
 		d(true);
 	}
 

@@ -15,12 +15,12 @@ public class BaseScreen extends PopupScene {
     @Override
     public void j(boolean animated) {
         super.j(animated);
-        (((GameScreen)this.app.gameScreen)).sendEvent(10);
+        (((GameScreen)this.app.getRenderEngine())).playSound(10);
     }
 
     // Slides the dialog in from the top or bottom edge towards its resting position.
     @Override
-    protected void i(boolean fromTop) {
+    public void i(boolean fromTop) {
         if(this.x == null) {
             return;
         }
@@ -37,7 +37,7 @@ public class BaseScreen extends PopupScene {
     }
 
     @Override
-    protected boolean dismiss() {
+    public boolean dismiss() {
         boolean result = super.dismiss();
         if(this.closeCallback != null) {
             this.closeCallback.onClose();

@@ -13,6 +13,6 @@ final class ChapterDialogCloseListener extends com.funzio.pure2D.l.a_2 {
     @Override
     public final void a(boolean released) {
         this.dialog.requestDismiss();
-        ((GameScreen)this.dialog.app.gameScreen).sendEvent(10);
+        ((GameScreen)this.dialog.app.getRenderEngine()).playSound(10);
     }
 }

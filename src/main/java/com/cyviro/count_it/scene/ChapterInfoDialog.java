@@ -8,12 +8,12 @@ import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.model.Level;
 
 /**
- * Not cancelable; it closes itself through a timeout that show schedules.
+ * Not cancelable; it closes itself through a timeout that h schedules.
  */
 public class ChapterInfoDialog extends BaseScreen {
 	public d textChapter, textLabel, textNumber, textHint;
 	/**
-	 * hideTask keeps the handle returned when show schedules timeoutTask, so hide can pass it
+	 * hideTask keeps the handle returned when h schedules timeoutTask, so j can pass it
 	 * back.
 	 */
 	private Runnable timeoutTask = new ChapterInfoTimeout(this), hideTask;
@@ -22,7 +22,7 @@ public class ChapterInfoDialog extends BaseScreen {
 
 	public ChapterInfoDialog() {
 		super();
-		setCancelable(false);
+		aj = false;
 	}
 
 	@Override
@@ -35,8 +35,8 @@ public class ChapterInfoDialog extends BaseScreen {
 	}
 
 	@Override
-	public final void show(boolean immediate) {
-		super.show(immediate);
+	public final void h(boolean immediate) {
+		super.h(immediate);
 
 		// Without x nothing is scheduled and no timeout fires.
 		if (x != null) {
@@ -46,33 +46,33 @@ public class ChapterInfoDialog extends BaseScreen {
 	}
 
 	@Override
-	public final void hide(boolean toggle) {
+	public final void j(boolean toggle) {
 		if (x != null) {
 			x.b(hideTask);
 		}
-		super.hide(toggle);
+		super.j(toggle);
 	}
 
 	@Override
-	protected final void animateIn(boolean immediate) {
+	public final void i(boolean immediate) {
 		// Centered horizontally, 60% down: a 720 by 1280 size gives (360, 768).
 		final float targetX = x.k().x * 0.5f;
 		final float targetY = x.k().y * 0.6f;
 
 		// set up the animation
-		animator.b();
-		animator.a(AppConstants.decelerateInterpolator);
-		animator.b(targetX, 0, targetX, targetY);
+		af.b();
+		af.a(AppConstants.decelerateInterpolator);
+		af.b(targetX, 0, targetX, targetY);
 	}
 
 	@Override
-	protected final void animateOut(boolean immediate) {
+	public final void k(boolean immediate) {
 		// Requires level to be set, since level.isFree() is read without a null check.
 		if (w != null) {
 			// set up the animation
-			animator.b();
-			animator.a(level.isFree() ? AppConstants.decelerateInterpolator : AppConstants.anticipateInterpolator);
-			animator.b(e_3.x, e_3.y, e_3.x, x.k().y + g.y);
+			af.b();
+			af.a(level.isFree() ? AppConstants.decelerateInterpolator : AppConstants.anticipateInterpolator);
+			af.b(e_3.x, e_3.y, e_3.x, x.k().y + g.y);
 		}
 	}
 

@@ -22,6 +22,6 @@ final class ChapterPlayButtonListener extends com.funzio.pure2D.l.a_2 {
             this.dialog.a(new ChapterPlayRunnable(this));
         }
         
-        ((GameScreen)this.dialog.app.gameScreen).sendEvent(10);
+        ((GameScreen)this.dialog.app.getRenderEngine()).playSound(10);
     }
 }

@@ -22,6 +22,6 @@ final class CompleteButtonListener extends com.funzio.pure2D.l.a_2 {
             this.screen.a(new CompleteGameRunnable(this, scene));
         }
 
-        ((GameScreen)this.screen.app.gameScreen).sendEvent(10);
+        ((GameScreen)this.screen.app.getRenderEngine()).playSound(10);
     }
 }

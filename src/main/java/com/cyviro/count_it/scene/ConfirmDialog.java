@@ -1,14 +1,14 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.AppConstants;
-import com.cyviro.count_it.game.GamePlayLayer;
+import com.cyviro.count_it.game.GameScene2;
 
 public class ConfirmDialog extends BaseScreen {
-    public GamePlayLayer levelInfo;
+    public GameScene2 levelInfo;
 
     public ConfirmDialog() {
         super();
-        this.setModal(false);
+        this.d(false);
         this.af.g(166);
     }
 
@@ -21,7 +21,7 @@ public class ConfirmDialog extends BaseScreen {
 
     // Slides the dialog down from above the top edge.
     @Override
-    protected final void i(boolean fromTop) {
+    public final void i(boolean fromTop) {
         if(this.x == null) {
             return;
         }
@@ -33,7 +33,7 @@ public class ConfirmDialog extends BaseScreen {
 
     // Slides the dialog back up above the top edge.
     @Override
-    protected final void k(boolean fromTop) {
+    public final void k(boolean fromTop) {
         if(this.x == null) {
             return;
         }

@@ -12,9 +12,9 @@ final class ContinueRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Closes this screen first, then asks the level info to dismiss as well.
+		// Closes this screen first, then moves the level info on to the next level.
 		screen.dismiss();
-		screen.levelInfo.requestDismiss();
-		((GameScreen) screen.app.gameScreen).playFeedback(6);
+		screen.levelInfo.retryLevel();
+		((GameScreen) screen.app.getRenderEngine()).playSound(6);
 	}
 }

@@ -12,10 +12,10 @@ final class DismissListener extends com.funzio.pure2D.l.a_2 {
 	
 	@Override
 	public final void a(boolean hit) {
-		// Opens the app services on a hit, then plays the shared button feedback.
+		// Opens the achievements on a hit, then plays the shared button feedback.
 		if (hit) {
-			screen.app.getServices().open();
-			((GameScreen) screen.app.gameScreen).playFeedback(6);
+			screen.app.getNotifier().showAchievements();
+			((GameScreen) screen.app.getRenderEngine()).playSound(6);
 		}
 	}
 }

@@ -13,13 +13,13 @@ final class DismissOnClick extends a_2 {
 
     @Override
     public final void a(boolean pressed) {
-        // Only presses act; dismissal is requested before event 10 is tracked.
+        // Only presses act; dismissal is requested before sound 10 plays.
         if (pressed) {
             dialog.requestDismiss();
 
-            // event
-            ((GameScreen) dialog.app.gameScreen)
-                    .trackEvent(10);
+            // SFX
+            ((GameScreen) dialog.app.getRenderEngine())
+                    .playSound(10);
         }
     }
 }

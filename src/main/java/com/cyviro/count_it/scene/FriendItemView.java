@@ -2,7 +2,7 @@ package com.cyviro.count_it.scene;
 
 import com.funzio.pure2D.m_2;
 import com.cyviro.count_it.AppConstants;
-import com.cyviro.pure2d.game.service.facebook.Leaderboard;
+import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 
 import org.json.JSONObject;
 

@@ -22,11 +22,11 @@ public class FriendsDialog extends BaseScreen {
     public final void h(boolean animated) {
         super.h(animated);
         this.app.getHandler().post(new PublishPermissionRunnable(this));
-        ((GameScreen)this.app.gameScreen).sendEvent(14);
+        ((GameScreen)this.app.getRenderEngine()).playSound(14);
     }
     
     @Override
-    protected final void i(boolean fromTop) {
+    public final void i(boolean fromTop) {
         if(this.x == null) {
             return;
         }

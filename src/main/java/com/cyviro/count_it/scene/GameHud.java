@@ -46,17 +46,17 @@ public class GameHud extends ResultScreen {
 		this.sparkle.b(false);
 
 		this.coinTween = new com.funzio.pure2D.a.p(null);
-		this.coinTween.a(this.transition.h() / 2);
+		this.coinTween.a(this.af.h() / 2);
 		this.coinTween.a((com.funzio.pure2D.a.c) this);
 		this.coinText.a(this.coinTween);
 
 		this.numberTween = new com.funzio.pure2D.a.p(null);
-		this.numberTween.a(this.transition.h() / 2);
+		this.numberTween.a(this.af.h() / 2);
 		this.numberTween.a((com.funzio.pure2D.a.c) this);
 		this.numberText.a(this.numberTween);
 
 		this.pointsTween = new com.funzio.pure2D.a.p(null);
-		this.pointsTween.a(this.transition.h() / 2);
+		this.pointsTween.a(this.af.h() / 2);
 		this.pointsTween.a((com.funzio.pure2D.a.c) this);
 		// Points are shown with no decimals, followed by the localized pts suffix.
 		this.pointsTween.a("%.0f " + AppConstants.resources.getString(R.string.pts));
@@ -171,8 +171,8 @@ public class GameHud extends ResultScreen {
 			this.highText.a(com.funzio.pure2D.f.a_2.h);
 
 			this.sparkle.b(true);
-			((GameScreen) this.app.gameScreen)
-					.playFeedback(2);
+			((GameScreen) this.app.getRenderEngine())
+					.playSound(2);
 			
 		} else {
 			// show current best
@@ -200,8 +200,8 @@ public class GameHud extends ResultScreen {
 			// Feedback plays at most once every 60 ms while the numbers count up.
 			if (now - this.lastFlashTime >= 60L) {
 				this.lastFlashTime = now;
-				((GameScreen) this.app.gameScreen)
-						.playFeedback(2);
+				((GameScreen) this.app.getRenderEngine())
+						.playSound(2);
 			}
 		}
 	}

@@ -15,7 +15,7 @@ final class HintListener extends com.funzio.pure2D.l.a_2 {
 		// Opens the current mode's leaderboard, then plays the shared button feedback 6.
 		if (hit) {
 			screen.app.currentMode.showLeaderboard();
-			((GameScreen) screen.app.gameScreen).playFeedback(6);
+			((GameScreen) screen.app.getRenderEngine()).playSound(6);
 		}
 	}
 }

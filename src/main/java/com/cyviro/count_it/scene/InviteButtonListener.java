@@ -14,7 +14,7 @@ final class InviteButtonListener extends com.funzio.pure2D.l.a_2 {
     public final void a(boolean released) {
         if(released) {
             this.screen.a(new InviteRunnable(this));
-            ((GameScreen)this.screen.app.gameScreen).sendEvent(6);
+            ((GameScreen)this.screen.app.getRenderEngine()).playSound(6);
         }
     }
 }

@@ -30,7 +30,7 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
 				// Narrowed to int for storage; the toast keeps the long value.
 				mode.setRank((int) rank);
 				screen.a(new RankToastTask(this, rank));
-				((GameScreen) screen.app.gameScreen).playFeedback(2);
+				((GameScreen) screen.app.getRenderEngine()).playSound(2);
 			}
 		}
 	}

@@ -21,15 +21,15 @@ final class LevelButtonAction implements Runnable {
         // show correct hud
         if (listener.owner.mode == 0) {
             // back
-            ((GameScene) listener.owner.chapter.gameScene).showChapters(0);
+            ((GameScene) listener.owner.chapter.stage).showChapters(0);
 
         } else if (listener.owner.level.isPurchasable()) {
 
             // show unlock
-            ((GameScene) listener.owner.chapter.gameScene).showUnlockDialog(
+            ((GameScene) listener.owner.chapter.stage).showUnlockDialog(
                     listener.owner.level, listener.owner);
         } else {
-            ((GameScene) listener.owner.chapter.gameScene).showLevel(null);
+            ((GameScene) listener.owner.chapter.stage).showLevel(null);
         }
     }
 }

@@ -12,9 +12,9 @@ final class LevelButtonListener extends a_2 {
 
     @Override
     public final void a(boolean pressed) {
-        // Only a press tracks event 10 and hands a LevelButtonAction to the owner.
+        // Only a press plays sound 10 and hands a LevelButtonAction to the owner.
         if (pressed) {
-            ((GameScreen) owner.app.gameScreen).trackEvent(10);
+            ((GameScreen) owner.app.getRenderEngine()).playSound(10);
 
             owner.a(new LevelButtonAction(this));
         }

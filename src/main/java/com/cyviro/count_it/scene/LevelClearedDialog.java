@@ -29,7 +29,7 @@ public class LevelClearedDialog extends ResultScreen {
 	private p emitter;
 
 	/**
-	 * Holds elapsedRealtime in ms from the last event fired during emitter updates. It starts at
+	 * Holds elapsedRealtime in ms from the last sound played during emitter updates. It starts at
 	 * 0, so the first update fires.
 	 */
 	private long lastBurstTime;
@@ -50,7 +50,7 @@ public class LevelClearedDialog extends ResultScreen {
 
 		// add emitter, running for half of the transition
 		emitter = new p(null);
-		emitter.a(animator.h() / 2);
+		emitter.a(af.h() / 2);
 		emitter.a((com.funzio.pure2D.a.c) this);
 
 		// attach to the second points label
@@ -71,20 +71,20 @@ public class LevelClearedDialog extends ResultScreen {
 		int levelPoints = AppConstants.offsetLevelValue(level, value);
 
 		if (levelPoints > bestLevelPoints) {
-			GameProgress progress = (GameProgress) level.app.progress;
+			GameProgress progress = (GameProgress) level.app.preferences;
 			// Adds only the gain: if best goes from 40 to 55, mode 0's total grows by 15.
-			progress.setModeHighScore2(0, levelPoints - bestLevelPoints + progress.getModeHighScore(0));
+			progress.setModeHighScore(0, levelPoints - bestLevelPoints + progress.getModeHighScore(0));
 
 			level.updateHighScore(level.destination);
 
-			GameProgress pointsProgress = (GameProgress) level.app.progress;
+			GameProgress pointsProgress = (GameProgress) level.app.preferences;
 			String pointsKey = level.key;
 			new StringBuilder("setLevelPoints(): ").append(pointsKey).append(" = ").append(levelPoints);
 			// Key is LEVEL_POINTS_ plus the level key, e.g. "1/3" gives LEVEL_POINTS_1/3.
 			pointsProgress.editor.putInt(String.format("LEVEL_POINTS_%s", pointsKey), levelPoints);
 			pointsProgress.save();
 
-			GameProgress ratingProgress = (GameProgress) level.app.progress;
+			GameProgress ratingProgress = (GameProgress) level.app.preferences;
 			String ratingKey = level.key;
 			new StringBuilder("setLevelRating(): ").append(ratingKey).append(" = ").append(levelStars);
 			ratingProgress.editor.putInt(String.format("LEVEL_RATING_%s", ratingKey), levelStars);
@@ -97,7 +97,7 @@ public class LevelClearedDialog extends ResultScreen {
 		levelStars = Math.min(outOfTime ? 2 : 3, Math.max(1, 3 * value / level.destination));
 
 		// analytics
-		AnalyticsHelper.trackLevel(level.key.replace("/", "-"));
+		app.getAnalytics().trackScreen(level.key.replace("/", "-"));
 
 		// labels
 		textClear.a(AppConstants.resources.getString(level.isBonus() ? R.string.chapter_cleared : R.string.level_cleared));
@@ -134,8 +134,8 @@ public class LevelClearedDialog extends ResultScreen {
 
 			sparkle.b(true);
 
-			// event
-			((GameScreen) app.gameScreen).trackEvent(2);
+			// SFX
+			((GameScreen) app.getRenderEngine()).playSound(2);
 
 		} else {
 			textHigh.a(str + " " + level.getStars());
@@ -146,25 +146,25 @@ public class LevelClearedDialog extends ResultScreen {
 
 		// update rank
 		if (isHighScore || mode.getRank() <= 0) {
-			mode.setRank(mode.calculateRank());
+			mode.submitScore(mode.getHighScore());
 		}
 
 		// check achievement
-		GameProgress achievementProgress = (GameProgress) app.progress;
+		GameProgress achievementProgress = (GameProgress) app.preferences;
 		String levelKey = level.key;
 		// The flag is written at most once per level, and only once the level's chapter is
 		// achieved.
-		if (!achievementProgress.prefs.getBoolean(String.format("LEVEL_ACHIEVED_%s", levelKey), false)
-				&& app.getAchievements().isChapterAchieved(level.chapter.number)) {
-			GameProgress achievedProgress = (GameProgress) app.progress;
+		if (!achievementProgress.preferences.getBoolean(String.format("LEVEL_ACHIEVED_%s", levelKey), false)
+				&& app.getNotifier().unlockAchievement(level.chapter.number)) {
+			GameProgress achievedProgress = (GameProgress) app.preferences;
 			String achievedKey = level.key;
 			new StringBuilder("setLevelAchieved(): ").append(achievedKey).append(" = true");
 			achievedProgress.editor.putBoolean(String.format("LEVEL_ACHIEVED_%s", achievedKey), true);
 			achievedProgress.save();
 		}
 
-		// event
-		((GameScreen) app.gameScreen).trackEvent(12);
+		// SFX
+		((GameScreen) app.getRenderEngine()).playSound(12);
 
 		// update rank
 		refreshRank();
@@ -176,11 +176,11 @@ public class LevelClearedDialog extends ResultScreen {
 
 		if (object == emitter) {
 			long now = SystemClock.elapsedRealtime();
-			// Throttles event 2 to once per 60 ms. At about 16 ms per frame, that fires roughly
+			// Throttles sound 2 to once per 60 ms. At about 16 ms per frame, that fires roughly
 			// every fourth update.
 			if (now - lastBurstTime >= 60L) {
 				lastBurstTime = now;
-				((GameScreen) app.gameScreen).trackEvent(2);
+				((GameScreen) app.getRenderEngine()).playSound(2);
 			}
 		}
 

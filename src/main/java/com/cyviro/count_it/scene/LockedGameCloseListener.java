@@ -13,6 +13,6 @@ final class LockedGameCloseListener extends com.funzio.pure2D.l.a_2 {
     @Override
     public final void a(boolean released) {
         this.screen.requestDismiss();
-        ((GameScreen)this.screen.app.gameScreen).sendEvent(10);
+        ((GameScreen)this.screen.app.getRenderEngine()).playSound(10);
     }
 }

@@ -14,8 +14,7 @@ public class LockedGameScreen extends BaseScreen {
     public LockedGameScreen() {
         super();
         this.enableHideStage();
-        this.modal = true;
-        this.setModal(true);
+        this.d(true);
     }
     
     @Override

@@ -17,8 +17,8 @@ final class MainMenuListener extends com.funzio.pure2D.l.a_2 {
 		// The scene's activity must be a MainActivity or the cast throws; feedback plays after
 		// countObjects.
 		if (hit) {
-			((MainActivity) ((GameScene) screen.levelInfo.gameScene).activity).countObjects();
-			((GameScreen) screen.app.gameScreen).playFeedback(6);
+			((MainActivity) ((GameScene) screen.levelInfo.stage).activity).countObjects();
+			((GameScreen) screen.app.getRenderEngine()).playSound(6);
 		}
 	}
 }

@@ -55,27 +55,27 @@ public class MessagePanel extends BaseScreen {
 	}
 
 	@Override
-	protected final void i(boolean next) {
+	public final void i(boolean next) {
 		// Ends horizontally centred at 0.6 of x.k().y; with a height of 1000 that is y 600.
 		final float h = 0.6f;
 		final float center = this.x.k().x * 0.5f;
 		final float max = this.x.k().y * h;
 
-		this.transition.b();
-		this.transition
+		this.af.b();
+		this.af
 				.a(AppConstants.decelerateInterpolator);
-		this.transition.b(center, 0.0f, center, max);
+		this.af.b(center, 0.0f, center, max);
 	}
 
 	@Override
-	protected final void k(boolean next) {
+	public final void k(boolean next) {
 		// Skipped while w is null, so no exit tween starts.
 		if (w != null) {
 			// do animation
-			this.transition.b();
-			this.transition
+			this.af.b();
+			this.af
 					.a(AppConstants.anticipateInterpolator);
-			this.transition.b(e_3.x,
+			this.af.b(e_3.x,
 					e_3.y, e_3.x,
 					this.x.k().y + this.g.y);
 		}

@@ -13,6 +13,6 @@ final class NoRunnable implements Runnable {
     @Override
     public final void run() {
         this.listener.screen.dismiss();
-        ((GameScreen)this.listener.screen.app.gameScreen).sendEvent(6);
+        ((GameScreen)this.listener.screen.app.getRenderEngine()).playSound(6);
     }
 }

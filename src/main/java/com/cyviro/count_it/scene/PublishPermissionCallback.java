@@ -2,7 +2,7 @@ package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.R;
-import com.cyviro.pure2d.game.service.facebook.Leaderboard;
+import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 
 final class PublishPermissionCallback implements com.facebook.m {
     final PublishPermissionRunnable task;
@@ -15,7 +15,7 @@ final class PublishPermissionCallback implements com.facebook.m {
     @Override
     public final void a(Object result) {
         this.task.screen.app.getLeaderboard();
-        Leaderboard.publishCoins((((GameProgress)this.task.screen.app.preferences)).getAvailableCoins(), new PublishPermissionGrantedCallback(this));
+        Leaderboard.submitScore((((GameProgress)this.task.screen.app.preferences)).getAvailableCoins(), new PublishPermissionGrantedCallback(this));
     }
     
     @Override

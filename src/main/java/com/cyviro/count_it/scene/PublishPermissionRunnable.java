@@ -3,7 +3,7 @@ package com.cyviro.count_it.scene;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.cyviro.pure2d.game.service.facebook.Leaderboard;
+import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 
 final class PublishPermissionRunnable implements Runnable {
     final FriendsDialog screen;

@@ -4,13 +4,13 @@ import com.funzio.pure2D.l.b;
 import com.funzio.pure2D.l.s;
 
 /**
- * Three choices; each dismisses and tracks event 6, and Okay and Never store a review state.
+ * Three choices; each dismisses and plays sound 6, and Okay and Never store a review state.
  */
 public class RateDialog extends BaseScreen {
 
 	public RateDialog() {
 		super();
-		setCancelable(true);
+		aj = true;
 	}
 
 	@Override

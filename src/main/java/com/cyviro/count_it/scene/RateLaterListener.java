@@ -19,8 +19,8 @@ final class RateLaterListener implements n {
 		if (pressed) {
 			// No review state is stored, so the saved state stays unchanged.
 			owner.requestDismiss();
-			// event
-			((GameScreen) owner.app.gameScreen).trackEvent(6);
+			// SFX
+			((GameScreen) owner.app.getRenderEngine()).playSound(6);
 		}
 	}
 }

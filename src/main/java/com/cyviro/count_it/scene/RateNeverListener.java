@@ -20,11 +20,11 @@ final class RateNeverListener implements n {
         if (pressed) {
             owner.requestDismiss();
             // store
-            ((GameProgress) owner.app.progress).setReviewState(-1);
+            ((GameProgress) owner.app.preferences).setReviewState(-1);
 
-            // event
-            ((GameScreen) owner.app.gameScreen)
-                    .trackEvent(6);
+            // SFX
+            ((GameScreen) owner.app.getRenderEngine())
+                    .playSound(6);
         }
     }
 }

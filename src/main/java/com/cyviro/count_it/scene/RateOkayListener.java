@@ -21,13 +21,13 @@ final class RateOkayListener implements n {
 		if (pressed) {
 			owner.requestDismiss();
 			// store
-			((GameProgress) owner.app.progress).setReviewState(1);
+			((GameProgress) owner.app.preferences).setReviewState(1);
 
 			// open the app link
 			owner.app.openLink(AppConstants.appUrl);
 
-			// event
-			((GameScreen) owner.app.gameScreen).trackEvent(6);
+			// SFX
+			((GameScreen) owner.app.getRenderEngine()).playSound(6);
 		}
 	}
 }

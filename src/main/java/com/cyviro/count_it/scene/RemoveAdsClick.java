@@ -16,14 +16,14 @@ final class RemoveAdsClick extends a_2 {
 	public final void a(boolean pressed) {
 		if (pressed) {
 
-			// A false return from purchase shows the failure toast at once; event 10 is tracked
+			// A false return shows the failure toast at once; sound 10 plays
 			// either way.
-			if (!owner.app.getBilling().purchase(AppConstants.resources.getString(R.string.sku_remove_ads), new RemoveAdsPurchaseListener(this))) {
+			if (!owner.app.getSettings().launchPurchaseFlow(AppConstants.resources.getString(R.string.sku_remove_ads), new RemoveAdsPurchaseListener(this))) {
 				owner.app.showToast(R.string.transation_failed);
 			}
 
-			// event
-			((GameScreen) owner.app.gameScreen).trackEvent(10);
+			// SFX
+			((GameScreen) owner.app.getRenderEngine()).playSound(10);
 		}
 	}
 }

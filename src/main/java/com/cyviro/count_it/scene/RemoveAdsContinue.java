@@ -12,14 +12,14 @@ final class RemoveAdsContinue extends a_2 {
 
 	@Override
 	public final void a(boolean pressed) {
-		// Only presses act; closing goes through RemoveAdsDismiss, and event 10 is tracked
+		// Only presses act; closing goes through RemoveAdsDismiss, and sound 10 plays
 		// immediately.
 		if (pressed) {
 			// close the dialog
 			owner.a(new RemoveAdsDismiss(this));
 
-			// event
-			((GameScreen) owner.app.gameScreen).trackEvent(10);
+			// SFX
+			((GameScreen) owner.app.getRenderEngine()).playSound(10);
 		}
 	}
 }

@@ -16,9 +16,8 @@ public class RemoveAdsDialog extends BaseScreen {
 	public RemoveAdsDialog() {
 		super();
 
-		initDialog();
-		cancelable = true;
-		setCancelable(true);
+		enableHideStage();
+		aj = true;
 	}
 
 	public static RemoveAdsDialog instance() {
@@ -37,14 +36,14 @@ public class RemoveAdsDialog extends BaseScreen {
 	}
 
 	@Override
-	public final void onHidden() {
-		super.onHidden();
+	public final void j(boolean animated) {
+		super.j(animated);
 
 		// post the scene's ad task to the activity's handler
 		final GameScene scene = ((GameScene) x);
-		// Posts only when a scene exists and its HUD has a current entry.
-		if (scene != null && scene.hud.getCurrent() != null) {
-			((MainActivity) scene.activity).handler.post(scene.showAdTask);
+		// Posts only when a scene exists and its input manager has a current page.
+		if (scene != null && scene.inputManager.a() != null) {
+			((MainActivity) scene.activity).handler.post(scene.adShowTask);
 		}
 	}
 }

@@ -9,7 +9,7 @@ final class RemoveAdsDismiss implements Runnable {
 
     @Override
     public final void run() {
-        // Calls close(), not dismiss(), on the RemoveAdsDialog.
-        owner.owner.close();
+        // Calls closePopup(), not dismiss(), on the RemoveAdsDialog.
+        owner.owner.closePopup();
     }
 }

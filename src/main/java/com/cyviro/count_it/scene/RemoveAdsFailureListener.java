@@ -1,6 +1,6 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.pure2d.game.services.billing.util.ConsumeFinishedListener;
+import com.cyviro.pure2d.game.service.billing.util.ConsumeFinishedListener;
 
 /**
  * Consume callback for the already-owned case; it overrides nothing.

@@ -1,6 +1,6 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.pure2d.game.services.billing.util.ConsumeFinishedListener;
+import com.cyviro.pure2d.game.service.billing.util.ConsumeFinishedListener;
 
 /**
  * Consume callback; it keeps the purchase listener and overrides nothing.

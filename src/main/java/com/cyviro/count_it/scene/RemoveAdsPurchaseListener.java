@@ -6,9 +6,9 @@ import com.cyviro.count_it.activities.AdShowRunnable;
 import com.cyviro.count_it.activities.MainActivity;
 import com.cyviro.count_it.game.GameScene;
 import com.cyviro.count_it.screen.GameScreen;
-import com.cyviro.pure2d.game.services.billing.util.BillingResult;
-import com.cyviro.pure2d.game.services.billing.util.Purchase;
-import com.cyviro.pure2d.game.services.billing.util.PurchaseFinishedListener;
+import com.cyviro.pure2d.game.service.billing.util.BillingResult;
+import com.cyviro.pure2d.game.service.billing.util.Purchase;
+import com.cyviro.pure2d.game.service.billing.util.PurchaseFinishedListener;
 
 /**
  * Handles the remove-ads purchase result.
@@ -22,21 +22,21 @@ final class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
 
     @Override
     public final void onPurchaseFinished(BillingResult result, final Purchase purchase) {
-        // Success path: consume, save ADS_PURCHASED, update the ad, show the success dialog, track
-        // event 12.
+        // Success path: consume, save ADS_PURCHASED, update the ad, show the success dialog, play
+        // sound 12.
         if (result.isSuccess()) {
 
             // consume
-            owner.owner.app.getBilling().consume(purchase, new RemoveAdsListener(this));
+            owner.owner.app.getSettings().consumeAsync(purchase, new RemoveAdsListener(this));
 
             // store
-            GameProgress progress = (GameProgress) owner.owner.app.progress;
+            GameProgress progress = (GameProgress) owner.owner.app.preferences;
             // ADS_PURCHASED is the saved record of the removal; save() commits it.
             progress.editor.putBoolean("ADS_PURCHASED", true);
             progress.save();
 
             final GameScene scene = ((GameScene) owner.owner.x);
-            // Without a scene the flag is still saved and the event tracked, but no ad update or
+            // Without a scene the flag is still saved and the sound played, but no ad update or
             // dialog follows.
             if (scene != null) {
                 MainActivity activity = ((MainActivity) scene.activity);
@@ -48,8 +48,8 @@ final class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
                 owner.owner.a(new RemoveAdsSuccess(this, scene));
             }
 
-            // event
-            ((GameScreen) owner.owner.app.gameScreen).trackEvent(12);
+            // SFX
+            ((GameScreen) owner.owner.app.getRenderEngine()).playSound(12);
         } else {
             // pop up error
             owner.owner.app.showToast(R.string.transation_failed);
@@ -57,7 +57,7 @@ final class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
             // response 7: item already owned
             if (result.response == 7 && purchase != null) {
                 // consume
-                owner.owner.app.getBilling().consume(purchase, new RemoveAdsFailureListener(this));
+                owner.owner.app.getSettings().consumeAsync(purchase, new RemoveAdsFailureListener(this));
             }
         }
     }

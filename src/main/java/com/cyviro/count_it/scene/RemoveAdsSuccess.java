@@ -24,13 +24,13 @@ final class RemoveAdsSuccess implements Runnable {
         String message = AppConstants.resources.getString(R.string.congrats_ads_removed);
         // Created on first use, then reused by the scene.
         if (scene.alertDialog == null) {
-            scene.alertDialog = AlertDialog.instance();
+            scene.alertDialog = AlertDialog.show();
         }
         AlertDialog dialog = scene.alertDialog;
         dialog.message = message;
-        // textMessage can be null; the message field still keeps the text.
-        if (dialog.textMessage != null) {
-            dialog.textMessage.a(message);
+        // messageText can be null; the message field still keeps the text.
+        if (dialog.messageText != null) {
+            dialog.messageText.a(message);
         }
         scene.a(scene.alertDialog);
     }

@@ -14,6 +14,6 @@ final class RestartLevelTask implements Runnable {
     public final void run() {
         this.listener.screen.dismiss();
         this.listener.screen.levelInfo.startNewGame();
-        ((GameScreen)this.listener.screen.app.gameScreen).sendEvent(6);
+        ((GameScreen)this.listener.screen.app.getRenderEngine()).playSound(6);
     }
 }

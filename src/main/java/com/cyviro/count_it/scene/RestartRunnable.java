@@ -13,9 +13,9 @@ final class RestartRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// The result screen is dismissed first, then the same levelInfo is restarted.
+		// The result screen is dismissed first, then the scene goes back to its main page.
 		screen.dismiss();
-		((GameScene) screen.levelInfo.gameScene).levelController.start(screen.levelInfo);
-		((GameScreen) screen.app.gameScreen).playFeedback(6);
+		((GameScene) screen.levelInfo.stage).inputManager.clear();
+		((GameScreen) screen.app.getRenderEngine()).playSound(6);
 	}
 }

@@ -3,12 +3,12 @@ package com.cyviro.count_it.scene;
 import com.funzio.pure2D.f_2;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.game.GamePlayLayer;
+import com.cyviro.count_it.game.GameScene2;
 import com.cyviro.count_it.game.GameScene;
 import com.cyviro.count_it.modes.GameMode;
 
 public abstract class ResultScreen extends BaseScreen {
-    protected GamePlayLayer levelInfo;
+    protected GameScene2 levelInfo;
     protected com.funzio.pure2D.c.c buttonBar;
     protected com.funzio.pure2D.l.b menuButton;
     protected com.funzio.pure2D.l.b nextButton;
@@ -24,7 +24,7 @@ public abstract class ResultScreen extends BaseScreen {
         this.enableHideStage();
     }
 
-    public final void setLevelInfo(GamePlayLayer levelInfo) {
+    public final void setLevelInfo(GameScene2 levelInfo) {
         this.levelInfo = levelInfo;
     }
 
@@ -64,7 +64,7 @@ public abstract class ResultScreen extends BaseScreen {
         this.rankText.a(AppConstants.resources.getString(R.string.you_rank, Integer.valueOf(rank)));
         boolean hasRank = rank > 0 ? true : false;
         this.rankText.b(hasRank);
-        com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> pendingResult = this.app.getNotifier().loadPlayerScore(mode.getLeaderboardId());
+        com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> pendingResult = this.app.getNotifier().loadLeaderboard(mode.getLeaderboardId());
         if(pendingResult != null) {
             pendingResult.a(new LeaderboardCallback(this, rank, mode));
         }

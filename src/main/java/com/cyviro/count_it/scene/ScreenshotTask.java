@@ -17,16 +17,14 @@ final class ScreenshotTask implements Runnable {
 	@Override
 	public final void run() {
 		// Captured at the scaled screen size, with the size cut down to whole pixels.
-		Bitmap screenshot = ((GameScene) listener.screen.levelInfo.gameScene)
+		Bitmap screenshot = ((GameScene) listener.screen.levelInfo.stage)
 				.captureScreen((int) AppConstants.scaledWidth, (int) AppConstants.scaledHeight);
 		if (screenshot != null) {
-			// When the share handler returns false, it shares again with the app name and appUrl.
-			if (!listener.screen.app.getShareHandler().share(screenshot)) {
-				listener.screen.app.shareWithImage(
-						AppConstants.resources.getString(R.string.app_name),
-						AppConstants.appUrl, screenshot);
-			}
-			// Recycled on both paths once the share calls return, so neither may use the bitmap
+			// Shared with the app name and appUrl.
+			listener.screen.app.shareWithImage(
+					AppConstants.resources.getString(R.string.app_name),
+					AppConstants.appUrl, screenshot);
+			// Recycled once the share call returns, so it may not use the bitmap
 			// after that.
 			screenshot.recycle();
 		}

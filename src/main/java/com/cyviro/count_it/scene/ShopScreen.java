@@ -74,7 +74,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 		// Starts at the hidden tab position.
 		b(false);
 
-		this.slide = new com.funzio.pure2D.a.i(AppConstants.slideInterpolator);
+		this.slide = new com.funzio.pure2D.a.i(AppConstants.bounceInterpolator);
 		this.slide.g(300);
 		a((com.funzio.pure2D.a.h) this.slide);
 	}
@@ -104,9 +104,9 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 		float posX = startX;
 		float posY = startY;
 		int k = 0;
-		final GameProgress progress = (GameProgress) this.app.progress;
+		final GameProgress progress = (GameProgress) this.app.preferences;
 		// An item id of 0 is used when nothing has been saved.
-		final int itemId = progress.prefs.getInt("EQUIP_ITEM", 0);
+		final int itemId = progress.preferences.getInt("EQUIP_ITEM", 0);
 		
 		// Items are laid out two per row: the 2nd goes at startX+columnStep, and the 3rd starts a
 		// new row at startY+rowStep.
@@ -115,14 +115,14 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 			final CoinToggleView view = (CoinToggleView) scene
 					.a(R.xml.pui_inventory_item);
 			view.item = item;
-			view.sprite.a(source.getSprite(Paths.pngName(item.item.getIconName())));
+			view.sprite.a(source.getSprite(Paths.pngName(item.item.getKindName())));
 			view.label.a(String.valueOf(item.cost));
 			view.a(posX, posY);
 			view.listener = this;
 			a((f_2) view);
 			
 			// select the saved equipped item
-			if (itemId == item.item.getId()) {
+			if (itemId == item.item.getValue()) {
 				// animate is false, so restoring the saved item adds no cost.
 				selectItem(view, false);
 			}
@@ -160,7 +160,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 				
 				if (tab == 2) {
 					// refresh coin text
-					setCoinsSpent(((GameProgress) app.progress).getCoinsSpent());
+					setCoinsSpent(((GameProgress) app.preferences).getCoinsSpent());
 				}
 			}
 			this.tab = tab;
@@ -169,7 +169,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 					tabPositions[tab].y);
 		
 			if (this.s_2) {
-				((GameScreen) this.app.gameScreen).playFeedback(7);
+				((GameScreen) this.app.getRenderEngine()).playSound(7);
 			}
 		}
 		return this;
@@ -184,10 +184,10 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 			int newCost = 0;
 			int oldCost = 0;
 			
-			final GameProgress progress = (GameProgress) this.app.progress;
+			final GameProgress progress = (GameProgress) this.app.preferences;
 			if (this.selectedItem != null) {
 				// hide old selection
-				this.selectedItem.h(false);
+				this.selectedItem.setSelected(false);
 				// clear equipped item
 				this.equipItem.setItem((Reward) null);
 				// The old item's cost is refunded only when animating.
@@ -197,13 +197,13 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 			}
 
 			if (selected != null) {
-				selected.h(true);
+				selected.setSelected(true);
 				e(background);
 				// set new equipment
 				this.equipItem.setItem(selected.item);
 				newCost = animate ? newCost + selected.item.cost : newCost;
 				// save equipped item
-				progress.setEquippedItem(selected.item.item.getId());
+				progress.setEquippedItem(selected.item.item.getValue());
 			}
 			
 			// recalculate
@@ -219,9 +219,9 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	 * unchanged balance just sets the text.
 	 */
 	private void setCoinsSpent(int coins) {
-		final GameProgress progress = (GameProgress) this.app.progress;
+		final GameProgress progress = (GameProgress) this.app.preferences;
 		// Read before the write so the tween has a starting value.
-		int oldBal = progress.getCoinBalance();
+		int oldBal = progress.getAvailableCoins();
 		
 		// update balance to model
 		progress.coinsSpent = coins;
@@ -229,7 +229,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 		progress.save();
 
 		// refresh coins
-		final int newBal = progress.getCoinBalance();
+		final int newBal = progress.getAvailableCoins();
 		
 		if (oldBal != newBal) {
 			this.coinTween.a(oldBal, newBal);
@@ -245,7 +245,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 				final CoinToggleView toggle = (CoinToggleView) child;
 				// Items costing more than the new balance are disabled; an item costing exactly
 				// the balance stays enabled.
-				toggle.i(toggle.item.cost <= newBal);
+				toggle.setEnabled(toggle.item.cost <= newBal);
 			}
 		}
 
@@ -287,8 +287,8 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	public final void a(com.funzio.pure2D.a.b topic) {
 		// Feedback 4 plays only when the coin tween finishes.
 		if (topic == coinTween) {
-			((GameScreen) this.app.gameScreen)
-					.playFeedback(4);
+			((GameScreen) this.app.getRenderEngine())
+					.playSound(4);
 		}
 	}
 

@@ -24,8 +24,7 @@ public class TutorialDialog extends BaseScreen {
 	public TutorialDialog() {
 		super();
 
-		cancelable = false;
-		setCancelable(true);
+		aj = true;
 	}
 
 	public static TutorialDialog instance() {
@@ -33,12 +32,12 @@ public class TutorialDialog extends BaseScreen {
 	}
 
 	@Override
-	public final void show(boolean immediate) {
-		// Every show tracks event 14, not only the first.
-		super.show(immediate);
+	public final void h(boolean immediate) {
+		// Every show plays sound 14, not only the first.
+		super.h(immediate);
 
-		((GameScreen) CountItApplication.getInstance().gameScreen)
-				.trackEvent(14);
+		((GameScreen) CountItApplication.getInstance().getRenderEngine())
+				.playSound(14);
 	}
 
 	@Override
@@ -55,35 +54,35 @@ public class TutorialDialog extends BaseScreen {
 	}
 
 	@Override
-	protected final void animateIn(boolean immediate) {
+	public final void i(boolean immediate) {
 		final m_2 scene = x;
 		// Without a scene no animation is set up.
 		if (scene != null) {
 
 			final PointF size = scene.k();
-			// Stored so animateOut starts from the same point. A 720 by 1280 size gives (360,
+			// Stored so k starts from the same point. A 720 by 1280 size gives (360,
 			// 768).
 			centerX = size.x * 0.5f;
 			centerY = size.y * 0.6f;
 
 			// set up the animation
-			animator.b();
-			animator.a(AppConstants.decelerateInterpolator);
-			animator.b(centerX, 0, centerX, centerY);
+			af.b();
+			af.a(AppConstants.decelerateInterpolator);
+			af.b(centerX, 0, centerX, centerY);
 		}
 	}
 
 	@Override
-	protected final void animateOut(boolean immediate) {
+	public final void k(boolean immediate) {
 		final m_2 scene = x;
 		// Without a scene no animation is set up.
 		if (scene != null) {
 
 			// set up the animation
-			animator.b();
-			animator.a(AppConstants.anticipateInterpolator);
+			af.b();
+			af.a(AppConstants.anticipateInterpolator);
 			// Moves from the stored center to the scene height plus g.y.
-			animator.b(centerX, centerY, centerX, scene.k().y + g.y);
+			af.b(centerX, centerY, centerX, scene.k().y + g.y);
 		}
 	}
 }

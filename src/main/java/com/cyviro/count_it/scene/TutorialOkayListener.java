@@ -12,12 +12,12 @@ final class TutorialOkayListener extends a_2 {
 
 	@Override
 	public final void a(boolean pressed) {
-		// Only presses act; dismissal is requested before event 10 is tracked.
+		// Only presses act; dismissal is requested before sound 10 plays.
 		if (pressed) {
 			owner.requestDismiss();
 
-			// event
-			((GameScreen) owner.app.gameScreen).trackEvent(10);
+			// SFX
+			((GameScreen) owner.app.getRenderEngine()).playSound(10);
 		}
 	}
 }

@@ -18,10 +18,10 @@ final class UnlockButtonListener extends com.funzio.pure2D.l.a_2 {
         }
 
         String skuName = this.screen.progress.getSkuName();
-        if(!this.screen.app.getSettings().purchase(skuName, new UnlockPurchaseCallback(this))) {
+        if(!this.screen.app.getSettings().launchPurchaseFlow(skuName, new UnlockPurchaseCallback(this))) {
             this.screen.app.showToast(R.string.transation_failed);
         }
 
-        ((GameScreen)this.screen.app.gameScreen).sendEvent(10);
+        ((GameScreen)this.screen.app.getRenderEngine()).playSound(10);
     }
 }

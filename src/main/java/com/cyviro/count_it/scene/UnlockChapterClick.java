@@ -16,19 +16,19 @@ final class UnlockChapterClick extends a_2 {
     @Override
     public final void a(boolean pressed) {
         // Presses are ignored while the pager is busy.
-        if (pressed && !owner.chapterHelper.isBusy()) {
+        if (pressed && !owner.chapterHelper.K()) {
 
             // start billing
             final Chapter chapter = owner.chapter;
             // The SKU is built from the chapter number, e.g. chapter 3 formats sku_chapter with 3.
             final String itemId = AppConstants.resources.getString(R.string.sku_chapter, chapter.number);
-            // A false return shows the failure toast at once; event 10 is tracked either way.
-            if (!owner.app.getBilling().purchase(itemId, new UnlockChapterPurchaseListener(this))) {
+            // A false return shows the failure toast at once; sound 10 plays either way.
+            if (!owner.app.getSettings().launchPurchaseFlow(itemId, new UnlockChapterPurchaseListener(this))) {
                 owner.app.showToast(R.string.transation_failed);
             }
 
-            // event
-            ((GameScreen) owner.app.gameScreen).trackEvent(10);
+            // SFX
+            ((GameScreen) owner.app.getRenderEngine()).playSound(10);
         }
     }
 }

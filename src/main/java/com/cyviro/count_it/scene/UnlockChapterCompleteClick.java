@@ -14,17 +14,17 @@ final class UnlockChapterCompleteClick extends a_2 {
     @Override
     public final void a(boolean pressed) {
         // Presses are ignored while the pager is busy.
-        if (pressed && !owner.chapterHelper.isBusy()) {
+        if (pressed && !owner.chapterHelper.K()) {
 
             final GameScene scene = ((GameScene) owner.x);
-            // DecrementLevelTask is handed over only with a scene; event 10 is tracked either way.
+            // DecrementLevelTask is handed over only with a scene; sound 10 plays either way.
             if (scene != null) {
                 owner.a(
                         new DecrementLevelTask(this));
             }
 
-            // event
-            ((GameScreen) owner.app.gameScreen).trackEvent(10);
+            // SFX
+            ((GameScreen) owner.app.getRenderEngine()).playSound(10);
         }
     }
 }

@@ -24,9 +24,9 @@ public class UnlockChapterDialog extends BaseScreen {
 	Runnable unlockTask = new UnlockChapterTask(this);
 
 	@Override
-	protected final boolean dismiss() {
-		// Only reports canDismiss(); the base dismiss is not run from here.
-		return canDismiss();
+	public final boolean dismiss() {
+		// Reports false; the base dismiss is not run from here.
+		return false;
 	}
 
 	@Override

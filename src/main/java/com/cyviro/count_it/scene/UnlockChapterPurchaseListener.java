@@ -2,9 +2,9 @@ package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.screen.GameScreen;
-import com.cyviro.pure2d.game.services.billing.util.BillingResult;
-import com.cyviro.pure2d.game.services.billing.util.Purchase;
-import com.cyviro.pure2d.game.services.billing.util.PurchaseFinishedListener;
+import com.cyviro.pure2d.game.service.billing.util.BillingResult;
+import com.cyviro.pure2d.game.service.billing.util.Purchase;
+import com.cyviro.pure2d.game.service.billing.util.PurchaseFinishedListener;
 
 final class UnlockChapterPurchaseListener implements PurchaseFinishedListener {
 	final UnlockChapterClick owner;
@@ -19,13 +19,13 @@ final class UnlockChapterPurchaseListener implements PurchaseFinishedListener {
 		if (result.isSuccess()) {
 
 			// consume
-			owner.owner.app.getBilling().consume(purchase, new UnlockChapterConsumeListener(this));
+			owner.owner.app.getSettings().consumeAsync(purchase, new UnlockChapterConsumeListener(this));
 
 			// store
 			owner.owner.chapter.purchase();
 
-			// event
-			((GameScreen) owner.owner.app.gameScreen).trackEvent(12);
+			// SFX
+			((GameScreen) owner.owner.app.getRenderEngine()).playSound(12);
 
 			// unlock
 			owner.owner.a(owner.owner.unlockTask);
@@ -36,7 +36,7 @@ final class UnlockChapterPurchaseListener implements PurchaseFinishedListener {
 			// response 7: item already owned
 			if (result.response == 7 && purchase != null) {
 				// consume
-				owner.owner.app.getBilling().consume(purchase, new UnlockChapterFailureListener(this));
+				owner.owner.app.getSettings().consumeAsync(purchase, new UnlockChapterFailureListener(this));
 			}
 		}
 	}

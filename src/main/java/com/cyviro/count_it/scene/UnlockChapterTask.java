@@ -28,15 +28,15 @@ final class UnlockChapterTask implements Runnable {
             final Chapter chapter = owner.chapter;
             // Created on first use, then reused by the scene.
             if (scene.chapterUnlockedDialog == null) {
-                scene.chapterUnlockedDialog = ChapterUnlockedDialog.instance();
+                scene.chapterUnlockedDialog = UnlockedChapterDialog.create();
             }
-            ChapterUnlockedDialog dialog = scene.chapterUnlockedDialog;
-            dialog.chapter = chapter;
-            if (dialog.textMessage != null) {
+            UnlockedChapterDialog dialog = scene.chapterUnlockedDialog;
+            dialog.unlockInfo = chapter;
+            if (dialog.messageText != null) {
                 // The chapter number fills the format argument, e.g. chapter 4 puts 4 in the
                 // message.
-                dialog.textMessage.a(AppConstants.resources.getString(R.string.congrats_chapter_unlocked,
-                        dialog.chapter.number));
+                dialog.messageText.a(AppConstants.resources.getString(R.string.congrats_chapter_unlocked,
+                        dialog.unlockInfo.number));
             }
             scene.a(scene.chapterUnlockedDialog);
         }

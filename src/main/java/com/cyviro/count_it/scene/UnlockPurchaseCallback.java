@@ -2,9 +2,9 @@ package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.screen.GameScreen;
-import com.cyviro.pure2d.game.service.billing.iab.BillingResult;
-import com.cyviro.pure2d.game.service.billing.iab.Purchase;
-import com.cyviro.pure2d.game.service.billing.iab.PurchaseFinishedListener;
+import com.cyviro.pure2d.game.service.billing.util.BillingResult;
+import com.cyviro.pure2d.game.service.billing.util.Purchase;
+import com.cyviro.pure2d.game.service.billing.util.PurchaseFinishedListener;
 
 final class UnlockPurchaseCallback implements PurchaseFinishedListener {
     final UnlockButtonListener unlockListener;
@@ -17,15 +17,15 @@ final class UnlockPurchaseCallback implements PurchaseFinishedListener {
     @Override
     public final void onPurchaseFinished(BillingResult result, Purchase purchase) {
         if(result.isSuccess()) {
-            this.unlockListener.screen.app.getSettings().consume(purchase, new UnlockRecordCallback(this));
+            this.unlockListener.screen.app.getSettings().consumeAsync(purchase, new UnlockRecordCallback(this));
             this.unlockListener.screen.progress.markPurchased();
-            (((GameScreen)this.unlockListener.screen.app.gameScreen)).sendEvent(12);
+            (((GameScreen)this.unlockListener.screen.app.getRenderEngine())).playSound(12);
             this.unlockListener.screen.a(this.unlockListener.screen.unlockTask);
         }
         else {
             this.unlockListener.screen.app.showToast(R.string.transation_failed);
-            if(result.responseCode == 7 && purchase != null) {
-                this.unlockListener.screen.app.getSettings().consume(purchase, new UnlockRetryCallback(this));
+            if(result.response == 7 && purchase != null) {
+                this.unlockListener.screen.app.getSettings().consumeAsync(purchase, new UnlockRetryCallback(this));
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.pure2d.game.service.billing.iab.ConsumeFinishedListener;
+import com.cyviro.pure2d.game.service.billing.util.ConsumeFinishedListener;
 
 final class UnlockRecordCallback implements ConsumeFinishedListener {
     final UnlockPurchaseCallback purchaseCallback;

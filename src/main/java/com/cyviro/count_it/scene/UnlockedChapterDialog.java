@@ -13,8 +13,7 @@ public class UnlockedChapterDialog extends BaseScreen {
     public UnlockedChapterDialog() {
         super();
         this.enableHideStage();
-        this.modal = true;
-        this.setModal(true);
+        this.d(true);
     }
 
     public static UnlockedChapterDialog create() {
@@ -24,7 +23,7 @@ public class UnlockedChapterDialog extends BaseScreen {
     @Override
     public final void h(boolean animated) {
         super.h(animated);
-        ((GameScreen)this.app.gameScreen).sendEvent(12);
+        ((GameScreen)this.app.getRenderEngine()).playSound(12);
     }
 
     @Override

@@ -17,8 +17,8 @@ final class UpdateButtonListener implements com.funzio.pure2D.l.n {
     @Override
     public final void a(boolean released) {
         if(released) {
-            this.dialog.app.openLink(this.dialog.app.gameTuning.updateInfo.link);
-            (((GameScreen)this.dialog.app.gameScreen)).sendEvent(6);
+            this.dialog.app.openLink(this.dialog.app.gameTuning.settings.appUrl);
+            (((GameScreen)this.dialog.app.getRenderEngine())).playSound(6);
         }
     }
 }

@@ -4,8 +4,7 @@ public class UpdateDialog extends BaseScreen {
 
     public UpdateDialog() {
         super();
-        this.modal = false;
-        this.setModal(true);
+        this.d(true);
     }
 
     @Override

@@ -18,6 +18,6 @@ final class YesRunnable implements Runnable {
             ((GameScene)this.listener.screen.x).inputManager.clear();
         }
         
-        ((GameScreen)this.listener.screen.app.gameScreen).sendEvent(6);
+        ((GameScreen)this.listener.screen.app.getRenderEngine()).playSound(6);
     }
 }

@@ -10,7 +10,7 @@ public final class GameScreen extends GameView {
     /**
      * Left unset by the constructor; whoever shows this screen must assign it before use.
      */
-    public c scene;
+    public c music;
 
     public GameScreen(Context context) {
         super(context);

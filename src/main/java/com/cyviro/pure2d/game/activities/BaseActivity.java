@@ -11,7 +11,7 @@ import com.funzio.pure2D.loaders.a.f;
 import com.funzio.pure2D.loaders.a.g;
 import com.funzio.pure2D.loaders.a.h;
 import com.cyviro.pure2d.game.app.GameApplication;
-import com.cyviro.pure2d.game.audio.SoundManager;
+import com.cyviro.pure2d.game.view.GameView;
 
 /**
  * Shared lifecycle handling: pauses and resumes the interstitial, pauses sound on pause, and logs
@@ -19,7 +19,7 @@ import com.cyviro.pure2d.game.audio.SoundManager;
  */
 public class BaseActivity extends FragmentActivity implements g {
 
-    protected static final String TAG = BaseActivity.class.getSimpleName();
+    public static final String TAG = BaseActivity.class.getSimpleName();
 
 	protected boolean paused = false;
 	protected boolean destroyed = false;
@@ -68,9 +68,9 @@ public class BaseActivity extends FragmentActivity implements g {
         }
 
         // pause game and music //
-        final SoundManager simple = (SoundManager) application.getSoundManager();
+        final GameView simple = (GameView) application.getRenderEngine();
 
-        // Sound is paused only when a SoundManager exists. Music pauses only if it is playing.
+        // Sound is paused only when a sound engine exists. Music pauses only if it is playing.
         if (simple != null) {
 
             if (simple != null && simple.musicPlayer != null
@@ -109,7 +109,7 @@ public class BaseActivity extends FragmentActivity implements g {
            if (application.notificationsCancelled) {
 
                // try to reactivate the music
-               final SoundManager simple = (SoundManager) application.getSoundManager();
+               final GameView simple = (GameView) application.getRenderEngine();
 
                if (simple != null) {
                    simple.resumeMusic(true);

@@ -59,7 +59,7 @@ public class AppPreferences {
     /**
      * Returns true while changes are still uncommitted, and false after an immediate commit.
      */
-    public final boolean commitChanges() {
+    public final boolean save() {
         // immediate commit, or explicitly apply later
         if (applyImmediately) {
             editor.commit();

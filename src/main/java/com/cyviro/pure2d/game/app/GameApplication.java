@@ -7,9 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.funzio.pure2D.app.Pure2DApplication;
 import com.cyviro.pure2d.game.services.ads.Interstitial;
@@ -31,7 +34,7 @@ public abstract class GameApplication extends Pure2DApplication {
     public String udid;
 
     protected BackupManager backupManager;
-    protected AppPreferences preferences;
+    public AppPreferences preferences;
     protected Vibrator vibrator;
     protected GamesApi notifier;
     protected Interstitial interstitial;
@@ -39,6 +42,9 @@ public abstract class GameApplication extends Pure2DApplication {
     protected Analytics analytics;
     protected BillingService settings;
     public boolean notificationsCancelled = false;
+
+    /** Posts to the main thread. */
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate() {
@@ -52,7 +58,7 @@ public abstract class GameApplication extends Pure2DApplication {
         // startup can already use them.
         preferences = createPreferences();
         preferences.editor.putString("UDID", udid);
-        preferences.commitChanges();
+        preferences.save();
 
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
@@ -181,6 +187,31 @@ public abstract class GameApplication extends Pure2DApplication {
     public final GameApplication setAnalytics(Analytics analytics) {
         this.analytics = analytics;
         return this;
+    }
+
+    public final Handler getHandler() {
+        return handler;
+    }
+
+    /**
+     * Shows the message as a toast, long if durationMs is over 2 seconds; may be called from any
+     * thread.
+     */
+    public final void showMessage(final String message, int durationMs) {
+        final int length = durationMs > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(GameApplication.this, message, length).show();
+            }
+        });
+    }
+
+    /**
+     * Shows a string resource as a short toast; may be called from any thread.
+     */
+    public final void showToast(int resId) {
+        showMessage(getString(resId), 2000);
     }
 
     public final BillingService getSettings() {

@@ -15,6 +15,12 @@ public interface GamesApi {
      */
     PlayGamesClient setSignInListener(final SignInListener listener);
     /**
+     * Sets the <b>SignInListener</b> and starts connecting to Google Game Service; the listener
+     * hears the outcome.
+     * @param listener the listener to notify.
+     */
+    void signIn(final SignInListener listener);
+    /**
      * Returns true if the player is signed in already.
      * @return true if signed in, false otherwise.
      */

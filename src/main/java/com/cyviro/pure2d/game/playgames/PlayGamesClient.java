@@ -95,6 +95,12 @@ public final class PlayGamesClient extends BaseGamesClient
         return this;
     }
 
+    @Override
+    public final void signIn(final SignInListener listener) {
+        setSignInListener(listener);
+        connect();
+    }
+
     /**
      * Start connecting to Google Game Service.
      */

@@ -15,6 +15,8 @@ public interface Interstitial {
 
 	boolean canShowAd(boolean force);
 
+	boolean isLoaded();
+
 	void pause();
 
 	void resume();

@@ -1,0 +1,26 @@
+package com.cyviro.count_it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cyviro.count_it.activities.MainActivity;
+import com.cyviro.count_it.game.HomeScene;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void launchShowsTheHomePageWithTheStoredCoins() throws InterruptedException {
+        ((GameProgress) CountItApplication.getInstance().preferences).setCoins(1234);
+
+        final MainActivity activity = StartGame.launch();
+
+        assertTrue(activity.scene.inputManager.a() instanceof HomeScene);
+        final HomeScene home = (HomeScene) activity.scene.inputManager.a();
+        assertEquals("1234", ((com.funzio.pure2D.k.d) home.a("txtCoin")).getText());
+    }
+}
