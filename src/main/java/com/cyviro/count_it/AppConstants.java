@@ -159,6 +159,7 @@ public class AppConstants {
 	public static final com.funzio.pure2D.f.a_2 colorAmber = new com.funzio.pure2D.f.a_2(0xFFFFCC00);
 	public static final com.funzio.pure2D.f.a_2 colorOrange = new com.funzio.pure2D.f.a_2(0xFFFF8800);
 	public static final com.funzio.pure2D.f.a_2 colorGreen = new com.funzio.pure2D.f.a_2(0xFF99CC00);
+	public static final com.funzio.pure2D.f.a_2 colorGray = new com.funzio.pure2D.f.a_2(Color.GRAY);
 
 	// Animation Interpolators, init once only
 	public static final AccelerateInterpolator accelerateInterpolator = new AccelerateInterpolator();

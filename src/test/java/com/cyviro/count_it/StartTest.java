@@ -14,10 +14,10 @@ import org.robolectric.RobolectricTestRunner;
 public class StartTest {
 
     @Test
-    public void launchShowsTheHomePageWithTheStoredCoins() throws InterruptedException {
+    public void launchShowsTheHomePageWithTheStoredCoins() throws Exception {
         ((GameProgress) CountItApplication.getInstance().preferences).setCoins(1234);
 
-        final MainActivity activity = StartGame.launch();
+        final MainActivity activity = TestHost.launch();
 
         assertTrue(activity.scene.inputManager.a() instanceof HomeScene);
         final HomeScene home = (HomeScene) activity.scene.inputManager.a();

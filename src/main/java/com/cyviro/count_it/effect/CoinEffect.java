@@ -100,7 +100,7 @@ public class CoinEffect extends com.funzio.pure2D.c.c implements com.funzio.pure
 
     /**
      * The tile checks run in order and the first match wins, so a tile that matches several flags
-     * takes the earliest branch. Any special tile that matches none of them falls back to green,
+     * takes the earliest branch. Any special tile that matches none of them falls back to gray,
      * 5000 ms and slot 8.
      */
     private static CoinEffect spawn(Tile tile, PointF payPoint) {
@@ -133,7 +133,7 @@ public class CoinEffect extends com.funzio.pure2D.c.c implements com.funzio.pure
                 slot = 8;
 
             } else {
-                color = AppConstants.colorGreen;
+                color = AppConstants.colorGray;
                 durationMs = 5000;
                 slot = 8;
             }
