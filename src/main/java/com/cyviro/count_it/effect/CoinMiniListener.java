@@ -18,7 +18,7 @@ final class CoinMiniListener implements com.funzio.pure2D.l.n {
 
     @Override
     public final void a(boolean pressed) {
-        // Acts on press-down only; release and a() do nothing.
+        // Acts when the press is released on the coin; a() (press-down) and a release elsewhere do nothing.
         if (pressed) {
             // hide it
             view.a(new CoinMiniShowTask(this));
