@@ -105,6 +105,8 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 		float posY = startY;
 		int k = 0;
 		final GameProgress progress = (GameProgress) this.app.preferences;
+		// Restoring the saved item below saves spentCoins again, so it starts at the saved value.
+		this.spentCoins = progress.getCoinsSpent();
 		// An item id of 0 is used when nothing has been saved.
 		final int itemId = progress.preferences.getInt("EQUIP_ITEM", 0);
 		
