@@ -11,8 +11,8 @@ public abstract class BaseGamesClient extends BaseService implements GamesApi {
     /** Achievement IDs */
     protected String[] achievementIds;
 
-    /** If showLeaderboard called before we are connected, we store it here temporarily. */
-    protected int pendingLeaderboardIndex = -1;
+    /** If showLeaderboard called before we are connected, we store it here (MIN_VALUE: none; -1: all). */
+    protected int pendingLeaderboardIndex = Integer.MIN_VALUE;
     /** If showAchievements called before we are connected, we note it here temporarily. */
     protected int pendingAchievementsRequest = -1;
     /** If showQuests called before we are connected, we note it here temporarily. */

@@ -118,7 +118,6 @@ public final class PlayGamesClient extends BaseGamesClient
     @Override
     public final boolean showLeaderboard(final int leaderboardIndex) {
         // When not signed in, the index is stored, a connect starts and false is returned.
-        // onConnected replays only stored indices of 0 or more.
         boolean _result_ = false;
         if (apiClient.d() == false) {
             Log.w(TAG, "GGS not signed in!");
@@ -289,11 +288,11 @@ public final class PlayGamesClient extends BaseGamesClient
     @Override
     public final void onConnected(Bundle bundle) {
         // If you have submitted request while you were not connected, do it now:
-        if (pendingLeaderboardIndex >= 0) {
-            // Each stored request is replayed while connected, then reset to -1, so a later
+        if (pendingLeaderboardIndex != Integer.MIN_VALUE) {
+            // Each stored request is replayed while connected, then reset, so a later
             // reconnect does not open the view again.
             showLeaderboard(pendingLeaderboardIndex);
-            pendingLeaderboardIndex = -1;
+            pendingLeaderboardIndex = Integer.MIN_VALUE;
         }
         if (pendingAchievementsRequest >= 0) {
             showAchievements();
