@@ -546,7 +546,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                 // for combo checking
                 if (lastX >= 0 && lastY >= 0) {
                     // Distance 1 is an adjacent cell. Distance 2 may straddle a bump tile, e.g.
-                    // (3,1) to (5,1) checks column 4, row 1.
+                    // rows 3 to 5 in column 1 check row 4, column 1 (rows index ap).
                     final int deltaY = tile.row - lastY;
                     final int deltaX = tile.column - lastX;
                     final int distance = Math.abs(deltaY) + Math.abs(deltaX);
@@ -560,7 +560,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                     else if (distance == 2) {
                         final int bumpX = lastX + (deltaX / 2);
                         final int bumpY = lastY + (deltaY / 2);
-                        final Tile bumpTile = ap.get(bumpX).tiles[bumpY];
+                        final Tile bumpTile = ap.get(bumpY).tiles[bumpX];
                         if (bumpTile.isBumpTile()) {
                             registerCombo(piece);
                             final SlotView bump = bumpTile.owner;

@@ -101,7 +101,7 @@ public class ChapterGrid extends com.funzio.pure2D.c.a.a_2 {
 
 					if (itemView.label != null) {
 						itemView.label.a(level.numberText);
-						final int stars = itemView.level.getStars();
+						final int stars = itemView.level.getRating();
 						if (stars > 0) {
 							itemView.stars.f(stars);
 							itemView.stars.b(true);

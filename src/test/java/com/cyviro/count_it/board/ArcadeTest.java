@@ -1,0 +1,222 @@
+package com.cyviro.count_it.board;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+
+import com.cyviro.count_it.AppConstants;
+import com.cyviro.count_it.CountItApplication;
+import com.cyviro.count_it.R;
+import com.cyviro.count_it.TestHost;
+import com.cyviro.count_it.activities.MainActivity;
+import com.cyviro.count_it.game.ArcadeScene;
+import com.cyviro.count_it.game.GameScene;
+import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.model.Level;
+import com.cyviro.count_it.scene.GameHud;
+import com.cyviro.count_it.scene.LevelClearedDialog;
+import com.cyviro.count_it.scene.TutorialDialog;
+import com.funzio.pure2D.c.c;
+import com.funzio.pure2D.f_2;
+import com.funzio.pure2D.i.f;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Arcade: the chapters page, playing a level on the board, its result and what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class ArcadeTest {
+
+    private SharedPreferences stored;
+
+    @Before
+    public void setUp() throws Exception {
+        TestHost.reset();
+        stored = TestHost.progress().preferences;
+    }
+
+    private static Level level(String key) {
+        for (Level level : AppConstants.levels) {
+            if (level.key.equals(key)) {
+                return level;
+            }
+        }
+        throw new AssertionError(key);
+    }
+
+    /** The shown board view of a value, on screen. */
+    private static SlotView view(LevelBoard board, int value) {
+        for (f_2 row : board.N) {
+            for (f_2 o : ((c) row).N) {
+                final SlotView view = (SlotView) o;
+                if (view.s_2 && view.getTile() != null && view.getTile().value == value
+                        && view.I.centerY() > 0 && view.I.centerY() < 470) {
+                    return view;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A level item of the chapters page's first chapter, by its number. */
+    private static c levelItem(MainActivity activity, String number) {
+        final c grid = (c) ((c) ((ArcadeScene) activity.scene.inputManager.a()).a("list")).N.get(0);
+        for (f_2 item : ((c) grid.N.get(1)).N) {
+            if (number.equals(TestHost.text(((c) item).a("label")))) {
+                return (c) item;
+            }
+        }
+        throw new AssertionError(number);
+    }
+
+    @Test
+    public void clearingLevelOneOnTheStageStoresItsResultAndOpensLevelTwo() throws Exception {
+        final MainActivity activity = TestHost.launch();
+        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnArcade"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof ArcadeScene, 2000));
+        TestHost.frames(500);
+        assertTrue(levelItem(activity, "2").a("lock").s_2);
+        TestHost.tap(activity, levelItem(activity, "1"));
+
+        // the intro, then the tutorial of a free level
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof TutorialDialog, 7000));
+        TestHost.frames(500);
+        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnOkay"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 2000));
+        final GameScene2 play = (GameScene2) activity.scene.inputManager.a();
+        final LevelBoard board = (LevelBoard) play.a("grid");
+        for (int value = 0; value <= 6; value++) {
+            TestHost.tap(activity, view(board, value));
+        }
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof LevelClearedDialog, 3000));
+        TestHost.frames(500);
+        final c cleared = (c) activity.scene.inputManager.a();
+        assertEquals("stars_1.png", ((f) cleared.a("stars")).getFrame().getName());
+        assertEquals(6, stored.getInt("LEVEL_POINTS_1/1", 0));
+        assertEquals(1, stored.getInt("LEVEL_RATING_1/1", 0));
+        assertEquals(6, stored.getInt("LEVEL_HIGH_SCORE_1/1", 0));
+        assertEquals(6, TestHost.progress().getModeHighScore(0));
+
+        TestHost.tap(activity, cleared.a("btnNext"));
+        TestHost.frames(1000);
+        assertEquals("Level 2", TestHost.text(((c) activity.scene.inputManager.a()).a("txtLabel")));
+
+        // back to the chapters page: level 2 is open and level 1 shows its star
+        activity.onBackPressed();
+        TestHost.frames(500);
+        activity.onBackPressed();
+        TestHost.frames(1000);
+        assertFalse(levelItem(activity, "2").a("lock").s_2);
+        final f stars = (f) levelItem(activity, "1").a("stars");
+        assertTrue(stars.s_2);
+        assertEquals("stars_1.png", stars.getFrame().getName());
+    }
+
+    @Test
+    public void onlyTheNextNumberCountsAndAWrongOneEndsTheTurn() throws Exception {
+        final Level level = level("1/5");
+        stored.edit().putInt("LEVEL_HIGH_SCORE_1/5", 15).commit();
+        final MainActivity activity = TestHost.launch();
+        CountItApplication.getInstance().setCurrentMode(0);
+        ((GameScene) activity.scene).showLevel(level);
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 5000));
+        final GameScene2 play = (GameScene2) activity.scene.inputManager.a();
+        final LevelBoard board = (LevelBoard) play.a("grid");
+
+        board.onPieceTouched(view(board, 1));
+        assertEquals(-1, board.progress);
+        assertTrue(play.isIdle());
+        board.onPieceTouched(view(board, 0));
+        assertTrue(play.isPlaying());
+        // in 1/5 the 1 lies two rows past the go, over a bump tile: a combo worth 3
+        final SlotView one = view(board, 1);
+        assertTrue(board.ap.get(one.getTile().row - 1).tiles[one.getTile().column].isBump());
+        board.onPieceTouched(one);
+        assertEquals(1, board.progress);
+        assertEquals(3, board.score);
+        board.onPieceTouched(view(board, 3));
+        assertTrue(play.isPaused());
+        board.onPieceTouched(view(board, 2));
+        assertEquals(1, board.progress);
+
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameHud, 3000));
+        TestHost.frames(500);
+        assertEquals(15, level.getHighScore());
+        assertEquals(0, level.getRating());
+
+        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnRestart"));
+        TestHost.frames(500);
+        assertTrue(play.isIdle());
+        assertEquals(-1, board.progress);
+    }
+
+    @Test
+    public void theStarsAndStoredPointsKeepTheBestResult() throws Exception {
+        TestHost.launch();
+        CountItApplication.getInstance().setCurrentMode(0);
+        final LevelClearedDialog dialog = (LevelClearedDialog) com.funzio.pure2D.l.s.a().a(R.xml.pui_dialog_level_clear);
+        final Level one = level("1/1").load();
+        level("1/2").load();
+        final f stars = (f) dialog.a("stars");
+
+        dialog.showLevelResult(one, 0, false);
+        assertEquals("stars_1.png", stars.getFrame().getName());
+        dialog.showLevelResult(one, 6, false);
+        assertEquals("stars_3.png", stars.getFrame().getName());
+        assertEquals(12, stored.getInt("LEVEL_POINTS_1/1", 0));
+        assertEquals(3, one.getRating());
+        dialog.showLevelResult(one, 3, false);
+        assertEquals(12, stored.getInt("LEVEL_POINTS_1/1", 0));
+        assertEquals(3, one.getRating());
+        // out of time caps the stars at two
+        dialog.showLevelResult(level("1/2"), 8, true);
+        assertEquals(2, level("1/2").getRating());
+        // the Arcade total adds only what each level gained: 12 + 16
+        assertEquals(28, TestHost.progress().getModeHighScore(0));
+    }
+
+    @Test
+    public void aClearedLevelOpensTheNextAndACompletedChapterTheNextChapter() {
+        assertFalse(level("1/1").isLocked());
+        assertTrue(level("1/2").isLocked());
+        assertTrue(level("2/1").isLocked());
+
+        stored.edit().putInt("LEVEL_RATING_1/1", 1).commit();
+        assertFalse(level("1/2").isLocked());
+        assertTrue(level("1/3").isLocked());
+
+        stored.edit().putInt("LEVEL_POINTS_1/6", 20).commit();
+        assertFalse(level("2/1").isLocked());
+        assertTrue(level("2/2").isLocked());
+    }
+
+    @Test
+    public void levelFilesGiveRowsOrADestination() {
+        final Level one = level("1/1").load();
+        assertEquals(6, one.destination);
+        assertEquals(7, one.rows.size());
+        assertArrayEquals(new Integer[] {-1, -1, 0, -1}, one.rows.get(6));
+
+        final Level three = level("1/3");
+        three.load();
+        three.load();
+        assertEquals(10, three.destination);
+        assertArrayEquals(new Integer[] {-1, -1, -3, 7}, three.rows.get(3));
+        assertEquals(1, three.score);
+
+        final Level four = level("1/4").load();
+        assertEquals(12, four.destination);
+        assertTrue(four.rows.isEmpty());
+
+        // each tile code reads back as the kind it prints
+        for (int value = -11; value <= 12; value++) {
+            assertEquals(value, Tile.parseValue(new Tile(value).toString()));
+        }
+        assertEquals(-1, Tile.parseValue("x"));
+    }
+}
