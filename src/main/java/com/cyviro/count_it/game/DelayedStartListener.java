@@ -12,9 +12,9 @@ final class DelayedStartListener implements OnCloseCallback {
 
     @Override
     public final void onClose() {
-        // The start task is queued only when the scene is idle and no dialog is open.
-        // Closing one dialog while another is still showing queues nothing.
-        if (scene.isIdle() && scene.az.inputManager.a() == scene) {
+        // The task is queued only when the mode supports continuing and no item is selected yet,
+        // as LevelIntroListener does for paid levels.
+        if (scene.gameMode.supportsContinue() && scene.inventoryDialog.selectedItem == null) {
             scene.stage.a(new DelayedStartTask(this), 500);
         }
     }

@@ -13,7 +13,7 @@ final class DelayedStartTask implements Runnable {
         // State is checked again when the task runs, because it may have changed while the task
         // waited.
         if (listener.scene.state == 0) {
-            listener.scene.startNewGame();
+            listener.scene.inventoryDialog.setTab(2);
         }
     }
 };

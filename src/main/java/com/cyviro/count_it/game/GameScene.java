@@ -145,8 +145,8 @@ public final class GameScene extends StageScene implements SignInListener {
         ((GameAssetLoader) this.textureManager).setTheme(mode.getStyle());
         GameScene2 page = this.playPage;
         page.gameMode = mode;
-        // skipNextAction stays true only when the mode info panel is shown. Arcade goes
-        // straight to the level and clears it.
+        // skipNextAction is set so that the round started behind the mode info panel skips the
+        // rate dialog. Arcade goes straight to the level and clears it.
         page.skipNextAction = true;
         if (mode.isArcade()) {
             page.showLevel(level);
@@ -165,6 +165,7 @@ public final class GameScene extends StageScene implements SignInListener {
             panel.hintText.a(String.format(AppConstants.resources.getString(R.string.try_to_beat), Integer.valueOf(best)));
             page.az.a(page.generalIntroDialog);
             panel.descText.a(mode.getDescription());
+            page.startGame(mode.getSeed());
         }
 
         GameScreen screen = (GameScreen) this.app.getRenderEngine();
