@@ -560,7 +560,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                     else if (distance == 2) {
                         final int bumpX = lastX + (deltaX / 2);
                         final int bumpY = lastY + (deltaY / 2);
-                        final Tile bumpTile = ap.get(bumpX).tiles[bumpY];
+                        final Tile bumpTile = ap.get(bumpY).tiles[bumpX];
                         if (bumpTile.isBumpTile()) {
                             registerCombo(piece);
                             final SlotView bump = bumpTile.owner;

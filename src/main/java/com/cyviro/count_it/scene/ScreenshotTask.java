@@ -20,11 +20,13 @@ final class ScreenshotTask implements Runnable {
 		Bitmap screenshot = ((GameScene) listener.screen.levelInfo.stage)
 				.captureScreen((int) AppConstants.scaledWidth, (int) AppConstants.scaledHeight);
 		if (screenshot != null) {
-			// Shared with the app name and appUrl.
-			listener.screen.app.shareWithImage(
-					AppConstants.resources.getString(R.string.app_name),
-					AppConstants.appUrl, screenshot);
-			// Recycled once the share call returns, so it may not use the bitmap
+			// When the Facebook share returns false, it shares again with the app name and appUrl.
+			if (!listener.screen.app.getLeaderboard().share(screenshot)) {
+				listener.screen.app.shareWithImage(
+						AppConstants.resources.getString(R.string.app_name),
+						AppConstants.appUrl, screenshot);
+			}
+			// Recycled on both paths once the share calls return, so neither may use the bitmap
 			// after that.
 			screenshot.recycle();
 		}

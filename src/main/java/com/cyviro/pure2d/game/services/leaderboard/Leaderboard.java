@@ -2,6 +2,7 @@ package com.cyviro.pure2d.game.services.leaderboard;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.facebook.AccessToken;
@@ -17,7 +18,8 @@ import java.util.Collections;
 
 /**
  * Facebook-backed friends leaderboard: the app's scores of the signed-in user and friends, the
- * user's coins published as score, invites and links. Logins answer the given callback.
+ * user's coins published as score, photo shares, invites and links. Logins answer the given
+ * callback.
  */
 public class Leaderboard {
 
@@ -74,6 +76,20 @@ public class Leaderboard {
         final Bundle params = new Bundle();
         params.putString("score", String.valueOf(score));
         new GraphRequest(AccessToken.getCurrent(), "me/scores", params, "POST", callback).execute();
+    }
+
+    /**
+     * Posts the picture to the signed-in user's photos; false, and nothing sent, without the
+     * permission to publish.
+     */
+    public final boolean share(Bitmap image) {
+        if (!hasPermissions(new String[]{"publish_actions"})) {
+            return false;
+        }
+        final Bundle params = new Bundle();
+        params.putParcelable("picture", image);
+        new GraphRequest(AccessToken.getCurrent(), "me/photos", params, "POST", null).execute();
+        return true;
     }
 
     public final void showInvite() {
