@@ -250,8 +250,9 @@ public final class GameScene extends StageScene implements SignInListener {
     }
 
     public final void showRateDialog() {
-        // Skipped silently when ads are disabled for debugging or no loaded interstitial exists.
-        if (AppConstants.debugRemoveAds || this.app.getInterstitial() == null || !this.app.getInterstitial().isLoaded()) {
+        // Skipped silently when ads are disabled for debugging, no interstitial exists or its
+        // interval has not passed since the last ad (never for buyers of ad removal).
+        if (AppConstants.debugRemoveAds || this.app.getInterstitial() == null || !this.app.getInterstitial().isIntervalElapsed()) {
             return;
         }
 

@@ -64,14 +64,6 @@ public class AdManager extends InterstitialBase {
   }
 
   /**
-   * True when an interstitial has loaded and can be shown at once.
-   */
-  @Override
-  public final boolean isLoaded() {
-    return interstitialAd != null && interstitialAd.isLoaded();
-  }
-
-  /**
    * Shows the ad and returns true only when one is already loaded. Otherwise it starts a load and
    * returns false, so a later call can show it.
    */

@@ -15,8 +15,6 @@ public interface Interstitial {
 
 	boolean canShowAd(boolean force);
 
-	boolean isLoaded();
-
 	void pause();
 
 	void resume();
