@@ -84,7 +84,7 @@ public class ChapterGrid extends com.funzio.pure2D.c.a.a_2 {
 			final int levels = ((Chapter) item).levels.size();
 
 			// hide all
-			for (int i = 0; i < Q; i ++) {
+			for (int i = 0; i < gridLevels; i ++) {
 				levelGrid.f(i).b(false);
 			}
 
