@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowApplication;
 
-import java.util.function.Predicate;
 
 /** Issue 11: the options dialog, the back key and the exit dialog, sharing a result. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,7 +114,7 @@ public class OptionsBackShareTest {
         final GameScene2 play = startLevelOne(activity);
         for (int value = 1; value <= 6; value++) {
             final int wanted = value;
-            TestHost.tap(activity, find(play, o -> o instanceof SlotView && ((SlotView) o).getTile() != null
+            TestHost.tap(activity, TestHost.find(play, o -> o instanceof SlotView && ((SlotView) o).getTile() != null
                     && ((SlotView) o).getTile().getValue() == wanted));
         }
         assertTrue(TestHost.waitFor(() -> current(activity) instanceof LevelClearedDialog, 5000));
@@ -166,29 +165,15 @@ public class OptionsBackShareTest {
     private static GameScene2 startLevelOne(MainActivity activity) {
         TestHost.tap(activity, ((HomeScene) current(activity)).a("btnArcade"));
         TestHost.frames(1000);
-        TestHost.tap(activity, find((c) current(activity), o -> o instanceof LevelItem));
+        TestHost.tap(activity, TestHost.find((c) current(activity), o -> o instanceof LevelItem));
         assertTrue(TestHost.waitFor(() -> current(activity) instanceof TutorialDialog, 10000));
         TestHost.frames(1000);
         TestHost.tap(activity, ((c) current(activity)).a("btnOkay"));
         assertTrue(TestHost.waitFor(() -> current(activity) instanceof GameScene2, 2000));
         final GameScene2 play = (GameScene2) current(activity);
-        TestHost.tap(activity, find(play, o -> o instanceof SlotView && ((SlotView) o).getTile() != null
+        TestHost.tap(activity, TestHost.find(play, o -> o instanceof SlotView && ((SlotView) o).getTile() != null
                 && ((SlotView) o).getTile().isGo()));
         assertTrue(play.isPlaying());
         return play;
-    }
-
-    /** The first visible object of the tree that matches. */
-    private static f_2 find(c group, Predicate<f_2> match) {
-        for (final f_2 child : group.N) {
-            f_2 found = child.s_2 && match.test(child) ? child : null;
-            if (found == null && child.s_2 && child instanceof c) {
-                found = find((c) child, match);
-            }
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.cyviro.count_it.activities.MainActivity;
+import com.cyviro.count_it.board.LevelBoard;
+import com.cyviro.count_it.board.SlotView;
 import com.cyviro.count_it.game.HomeScene;
 import com.cyviro.count_it.model.Chapter;
 import com.facebook.AccessToken;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * The test side of the host: Robolectric plays the device; this launches the game, runs frames and
@@ -100,6 +103,31 @@ public final class TestHost {
                 sceneX / activity.stage.d.x, sceneY / activity.stage.d.y, 0);
         activity.stage.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The first visible object of the tree, depth first, that matches; null if none. */
+    public static f_2 find(f_2 root, Predicate<f_2> match) {
+        if (!root.s_2) {
+            return null;
+        }
+        if (match.test(root)) {
+            return root;
+        }
+        if (root instanceof com.funzio.pure2D.c.c) {
+            for (final f_2 child : ((com.funzio.pure2D.c.c) root).N) {
+                final f_2 found = find(child, match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A visible board tile showing that value, on screen; null if none. */
+    public static SlotView tile(LevelBoard board, int value) {
+        return (SlotView) find(board, o -> o instanceof SlotView && ((SlotView) o).getTile() != null
+                && ((SlotView) o).getTile().getValue() == value && o.I.centerY() > 0 && o.I.centerY() < 470);
     }
 
     /** The text a text object shows. */

@@ -49,20 +49,6 @@ public class ArcadeTest {
         throw new AssertionError(key);
     }
 
-    /** The shown board view of a value, on screen. */
-    private static SlotView view(LevelBoard board, int value) {
-        for (f_2 row : board.N) {
-            for (f_2 o : ((c) row).N) {
-                final SlotView view = (SlotView) o;
-                if (view.s_2 && view.getTile() != null && view.getTile().value == value
-                        && view.I.centerY() > 0 && view.I.centerY() < 470) {
-                    return view;
-                }
-            }
-        }
-        return null;
-    }
-
     /** A level item of the chapters page's first chapter, by its number. */
     private static c levelItem(MainActivity activity, String number) {
         final c grid = (c) ((c) ((ArcadeScene) activity.scene.inputManager.a()).a("list")).N.get(0);
@@ -91,7 +77,7 @@ public class ArcadeTest {
         final GameScene2 play = (GameScene2) activity.scene.inputManager.a();
         final LevelBoard board = (LevelBoard) play.a("grid");
         for (int value = 0; value <= 6; value++) {
-            TestHost.tap(activity, view(board, value));
+            TestHost.tap(activity, TestHost.tile(board, value));
         }
         assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof LevelClearedDialog, 3000));
         TestHost.frames(500);
@@ -128,20 +114,20 @@ public class ArcadeTest {
         final GameScene2 play = (GameScene2) activity.scene.inputManager.a();
         final LevelBoard board = (LevelBoard) play.a("grid");
 
-        board.onPieceTouched(view(board, 1));
+        board.onPieceTouched(TestHost.tile(board, 1));
         assertEquals(-1, board.progress);
         assertTrue(play.isIdle());
-        board.onPieceTouched(view(board, 0));
+        board.onPieceTouched(TestHost.tile(board, 0));
         assertTrue(play.isPlaying());
         // in 1/5 the 1 lies two rows past the go, over a bump tile: a combo worth 3
-        final SlotView one = view(board, 1);
+        final SlotView one = TestHost.tile(board, 1);
         assertTrue(board.ap.get(one.getTile().row - 1).tiles[one.getTile().column].isBump());
         board.onPieceTouched(one);
         assertEquals(1, board.progress);
         assertEquals(3, board.score);
-        board.onPieceTouched(view(board, 3));
+        board.onPieceTouched(TestHost.tile(board, 3));
         assertTrue(play.isPaused());
-        board.onPieceTouched(view(board, 2));
+        board.onPieceTouched(TestHost.tile(board, 2));
         assertEquals(1, board.progress);
 
         assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameHud, 3000));

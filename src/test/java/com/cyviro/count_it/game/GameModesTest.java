@@ -10,14 +10,12 @@ import com.cyviro.count_it.CountItApplication;
 import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.TestHost;
 import com.cyviro.count_it.activities.MainActivity;
-import com.cyviro.count_it.board.SlotGrid;
 import com.cyviro.count_it.board.SlotView;
 import com.cyviro.count_it.scene.GameHud;
 import com.cyviro.count_it.scene.LockedGameScreen;
 import com.cyviro.count_it.scene.MessagePanel;
 import com.cyviro.count_it.scene.UnlockedModeDialog;
 import com.funzio.pure2D.c.c;
-import com.funzio.pure2D.f_2;
 import com.google.android.gms.common.api.g;
 
 import org.junit.Test;
@@ -40,28 +38,14 @@ public class GameModesTest {
         return ((GameScene) activity.scene).playPage;
     }
 
-    /** A visible tile of the play page's board showing that value, or null. */
-    private static SlotView tile(MainActivity activity, int value) {
-        for (f_2 row : playPage(activity).grid.N) {
-            for (f_2 child : ((SlotGrid) row).N) {
-                final SlotView slot = (SlotView) child;
-                if (slot.getTile() != null && slot.getTile().getValue() == value
-                        && slot.I.centerY() > 0 && slot.I.centerY() < 470) {
-                    return slot;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps go and the numbers up to last, then a later number; answers the game-over dialog. */
     private static GameHud playUntilWrong(MainActivity activity, int last) {
         for (int value = 0; value <= last; value++) {
-            TestHost.tap(activity, tile(activity, value));
+            TestHost.tap(activity, TestHost.tile(playPage(activity).grid, value));
         }
         SlotView wrong = null;
         for (int value = last + 2; wrong == null; value++) {
-            wrong = tile(activity, value);
+            wrong = TestHost.tile(playPage(activity).grid, value);
         }
         TestHost.tap(activity, wrong);
         assertTrue(TestHost.waitFor(() -> page(activity) instanceof GameHud, 3000));
@@ -137,7 +121,7 @@ public class GameModesTest {
 
         enterMode(activity, "btnTimeAttack", "Time Attack");
         for (int value = 0; value <= 2; value++) {
-            TestHost.tap(activity, tile(activity, value));
+            TestHost.tap(activity, TestHost.tile(playPage(activity).grid, value));
         }
         TestHost.frames(40000);
         assertTrue(playPage(activity).isPlaying());

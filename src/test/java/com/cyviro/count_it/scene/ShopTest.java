@@ -1,5 +1,6 @@
 package com.cyviro.count_it.scene;
 
+import static com.cyviro.count_it.TestHost.find;
 import static com.cyviro.count_it.TestHost.frames;
 import static com.cyviro.count_it.TestHost.tap;
 import static com.cyviro.count_it.TestHost.text;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 /** Issue 10: the power-up shop on the play page of a paid level. */
@@ -145,20 +145,5 @@ public class ShopTest {
 
     private static int stored(String key) {
         return TestHost.progress().preferences.getInt(key, Integer.MIN_VALUE);
-    }
-
-    private static f_2 find(f_2 object, Predicate<f_2> match) {
-        if (match.test(object)) {
-            return object;
-        }
-        if (object instanceof com.funzio.pure2D.c.c) {
-            for (f_2 child : ((com.funzio.pure2D.c.c) object).N) {
-                final f_2 found = find(child, match);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
