@@ -127,7 +127,7 @@ public final class TestHost {
     /** A visible board tile showing that value, on screen; null if none. */
     public static SlotView tile(LevelBoard board, int value) {
         return (SlotView) find(board, o -> o instanceof SlotView && ((SlotView) o).getTile() != null
-                && ((SlotView) o).getTile().getValue() == value && o.I.centerY() > 0 && o.I.centerY() < 470);
+                && ((SlotView) o).getTile().getValue() == value && o.I.centerY() > 0 && o.I.centerY() < board.x.k().y);
     }
 
     /** The text a text object shows. */
