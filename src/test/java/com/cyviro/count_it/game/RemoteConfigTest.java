@@ -76,6 +76,7 @@ public class RemoteConfigTest {
         assertNull(InterstitialAd.lastCreated().pendingRequest());
 
         final UpdateDialog dialog = (UpdateDialog) activity.scene.inputManager.a();
+        TestHost.frames(500); // the dialog slides in before its button is where it stays
         TestHost.tap(activity, dialog.a("btnUpdate"));
         final Intent opened = shadowOf(CountItApplication.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
