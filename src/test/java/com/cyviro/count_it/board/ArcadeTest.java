@@ -185,14 +185,14 @@ public class ArcadeTest {
     public void levelFilesGiveRowsOrADestination() {
         final Level one = level("1/1").load();
         assertEquals(6, one.destination);
-        assertEquals(7, one.rows.size());
-        assertArrayEquals(new Integer[] {-1, -1, 0, -1}, one.rows.get(6));
+        assertEquals(6, one.rows.size());
+        assertArrayEquals(new Integer[] {-1, -1, 0, -1}, one.rows.get(5));
 
         final Level three = level("1/3");
         three.load();
         three.load();
         assertEquals(10, three.destination);
-        assertArrayEquals(new Integer[] {-1, -1, -3, 7}, three.rows.get(3));
+        assertArrayEquals(new Integer[] {-1, -1, -1, -3}, three.rows.get(2));
         assertEquals(1, three.score);
 
         final Level four = level("1/4").load();
