@@ -77,6 +77,12 @@ public class ChapterInfoDialog extends BaseScreen {
 	}
 
 	@Override
+	public final boolean K() {
+		// Not cancelable: the back key leaves it in place until the timeout closes it.
+		return true;
+	}
+
+	@Override
 	public final boolean a(MotionEvent event) {
 		// The base result is ignored; this always returns true.
 		super.a(event);

@@ -16,6 +16,7 @@ import com.cyviro.count_it.game.ArcadeScene;
 import com.cyviro.count_it.game.GameScene;
 import com.cyviro.count_it.game.GameScene2;
 import com.cyviro.count_it.model.Level;
+import com.cyviro.count_it.scene.ChapterInfoDialog;
 import com.cyviro.count_it.scene.GameHud;
 import com.cyviro.count_it.scene.LevelClearedDialog;
 import com.cyviro.count_it.scene.TutorialDialog;
@@ -69,7 +70,10 @@ public class ArcadeTest {
         assertTrue(levelItem(activity, "2").a("lock").s_2);
         TestHost.tap(activity, levelItem(activity, "1"));
 
-        // the intro, then the tutorial of a free level
+        // the intro, which back leaves in place, then the tutorial of a free level
+        TestHost.frames(500);
+        activity.onBackPressed();
+        assertTrue(activity.scene.inputManager.a() instanceof ChapterInfoDialog);
         assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof TutorialDialog, 7000));
         TestHost.frames(500);
         TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnOkay"));
