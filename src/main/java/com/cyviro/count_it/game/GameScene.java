@@ -166,6 +166,7 @@ public final class GameScene extends StageScene implements SignInListener {
             page.az.a(page.generalIntroDialog);
             panel.descText.a(mode.getDescription());
             page.startGame(mode.getSeed());
+            page.inventoryDialog.b(page.gameMode.supportsContinue());
         }
 
         GameScreen screen = (GameScreen) this.app.getRenderEngine();

@@ -58,10 +58,12 @@ public class GameModesTest {
         TestHost.progress().save();
     }
 
-    private static void enterMode(MainActivity activity, String button, String name) {
+    /** Enters a mode from its button; its play page shows the shop panel when the mode can be continued. */
+    private static void enterMode(MainActivity activity, String button, String name, boolean shop) {
         TestHost.tap(activity, page(activity).a(button));
         assertTrue(page(activity) instanceof MessagePanel);
         assertEquals(name, text(activity, "txtLabel"));
+        assertEquals(shop, playPage(activity).inventoryDialog.s_2);
         assertTrue(TestHost.waitFor(() -> page(activity) == playPage(activity), 6000));
     }
 
@@ -70,7 +72,7 @@ public class GameModesTest {
         completeChapter("1/6");
         final MainActivity activity = TestHost.launch();
 
-        enterMode(activity, "btnEndless", "Endless");
+        enterMode(activity, "btnEndless", "Endless", true);
         GameHud hud = playUntilWrong(activity, 4);
         assertEquals("4\n ", TestHost.text(hud.a("txtNumber")));
         assertEquals("New best!", TestHost.text(hud.a("txtHigh")));
@@ -119,7 +121,7 @@ public class GameModesTest {
         final g client = g.lastBuilt();
         client.connectForTest();
 
-        enterMode(activity, "btnTimeAttack", "Time Attack");
+        enterMode(activity, "btnTimeAttack", "Time Attack", false);
         for (int value = 0; value <= 2; value++) {
             TestHost.tap(activity, TestHost.tile(playPage(activity).grid, value));
         }
@@ -139,7 +141,7 @@ public class GameModesTest {
         TestHost.progress().editor.putLong("MODE_SEED_1", 42L);
         TestHost.progress().save();
         final MainActivity activity = TestHost.launch();
-        enterMode(activity, "btnEndless", "Endless");
+        enterMode(activity, "btnEndless", "Endless", true);
         final String first = playPage(activity).grid.toString();
 
         playPage(activity).grid.startRound(7);
