@@ -1,5 +1,5 @@
 // Stand-in for the Pure2D engine (not rebuilt): a paging list; after a drag it glides to a whole page
-// (the next one when the drag was longer than i(SWIPE)), then calls G().
+// (the next one when the drag was longer than i(SWIPE)), then calls G(), as a jump to an offset does.
 package com.funzio.pure2D.c;
 
 public class f<T> extends l<T> {
@@ -44,7 +44,16 @@ public class f<T> extends l<T> {
         gliding = true;
     }
 
-    /** Hook: a glide has ended (the list rests on a page). */
+    /** Jumps to an offset; out of a drag or glide, the list rests there, so G() is told. */
+    @Override
+    public void h(float x, float y) {
+        super.h(x, y);
+        if (!K()) {
+            G();
+        }
+    }
+
+    /** Hook: a glide has ended or the list has jumped (the list rests on a page). */
     protected void G() {
     }
 

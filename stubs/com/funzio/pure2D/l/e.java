@@ -19,6 +19,8 @@ public class e extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c, k
     boolean overlay;
     /** Pushed and not shown since. */
     boolean pushed;
+    /** Shown at least once. */
+    boolean shownBefore;
     f manager;
     private boolean modalPage;
 
@@ -73,7 +75,7 @@ public class e extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c, k
         return modalPage;
     }
 
-    /** Shown (true when pushed, false when uncovered by a pop). */
+    /** Shown (true on the page's first show only). */
     public void h(boolean forward) {
     }
 

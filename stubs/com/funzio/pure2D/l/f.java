@@ -2,7 +2,7 @@
 // The stack changes at once (a() is the page just pushed, and it is attached to the scene); the hooks run on the
 // scene's next frame, so the caller can still set the page up: the pages no longer shown get j(covered) and
 // k(covered) and are hidden (covered) or leave the scene (popped) when their transition ends; the pages to show
-// (the top one and, under an overlay (H()), the ones below it) get h(pushed) and i(pushed); the new current page
+// (the top one and, under an overlay (H()), the ones below it) get h(first show) and i(pushed); the new current page
 // is told to the listener (e), and a page that stayed shown and is on top again gets J().
 package com.funzio.pure2D.l;
 
@@ -169,14 +169,16 @@ public class f {
 
     private void show(e page, boolean isCurrent) {
         final boolean pushed = page.pushed;
+        final boolean first = !page.shownBefore;
         page.pushed = false;
+        page.shownBefore = true;
         page.b(true);
         page.a_(true);
         page.showing = true;
         if (isCurrent && listener != null) {
             listener.e(page);
         }
-        page.h(pushed);
+        page.h(first);
         page.i(pushed);
     }
 

@@ -15,6 +15,7 @@ import com.cyviro.count_it.activities.MainActivity;
 import com.cyviro.count_it.game.ArcadeScene;
 import com.cyviro.count_it.game.GameScene;
 import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.HomeScene;
 import com.cyviro.count_it.model.Level;
 import com.cyviro.count_it.scene.ChapterInfoDialog;
 import com.cyviro.count_it.scene.GameHud;
@@ -95,16 +96,32 @@ public class ArcadeTest {
         TestHost.tap(activity, cleared.a("btnNext"));
         TestHost.frames(1000);
         assertEquals("Level 2", TestHost.text(((c) activity.scene.inputManager.a()).a("txtLabel")));
-
-        // back to the chapters page: level 2 is open and level 1 shows its star
-        activity.onBackPressed();
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof TutorialDialog, 7000));
         TestHost.frames(500);
-        activity.onBackPressed();
+        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnOkay"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 2000));
+        for (int value = 0; value <= 8; value++) {
+            // the board scrolls the last rows into view
+            final int next = value;
+            assertTrue(TestHost.waitFor(() -> TestHost.tile(board, next) != null, 3000));
+            TestHost.tap(activity, TestHost.tile(board, value));
+        }
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof LevelClearedDialog, 3000));
+        TestHost.frames(500);
+
+        // Menu, home, Arcade: the chapters page shows level 3 open and the stars of 1 and 2
+        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnMenu"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof HomeScene, 3000));
+        TestHost.frames(500);
+        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnArcade"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof ArcadeScene, 2000));
         TestHost.frames(1000);
-        assertFalse(levelItem(activity, "2").a("lock").s_2);
-        final f stars = (f) levelItem(activity, "1").a("stars");
-        assertTrue(stars.s_2);
-        assertEquals("stars_1.png", stars.getFrame().getName());
+        assertFalse(levelItem(activity, "3").a("lock").s_2);
+        for (String number : new String[] {"1", "2"}) {
+            final f stars = (f) levelItem(activity, number).a("stars");
+            assertTrue(stars.s_2);
+            assertEquals("stars_1.png", stars.getFrame().getName());
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.cyviro.count_it.board.SlotView;
 import com.cyviro.count_it.scene.GameHud;
 import com.cyviro.count_it.scene.LockedGameScreen;
 import com.cyviro.count_it.scene.MessagePanel;
+import com.cyviro.count_it.scene.ProgressBar2;
 import com.cyviro.count_it.scene.UnlockedModeDialog;
 import com.funzio.pure2D.c.c;
 import com.google.android.gms.common.api.g;
@@ -103,6 +104,7 @@ public class GameModesTest {
         TestHost.frames(1000);
         assertTrue(page(activity) instanceof ArcadeScene);
         assertTrue(activity.scene.describeScreen().contains("d \"Chapter 3\" [160,"));
+        assertEquals(2, ((ProgressBar2) page(activity).a("pageDots")).target);
 
         completeChapter("1/6");
         activity.onBackPressed();
