@@ -76,7 +76,7 @@ public class e extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c, k
     }
 
     /** Shown (true on the page's first show only). */
-    public void h(boolean forward) {
+    public void h(boolean first) {
     }
 
     /** Animate in (true when pushed, false when uncovered by a pop). */

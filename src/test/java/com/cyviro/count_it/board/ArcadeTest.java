@@ -63,7 +63,7 @@ public class ArcadeTest {
     }
 
     @Test
-    public void clearingLevelOneOnTheStageStoresItsResultAndOpensLevelTwo() throws Exception {
+    public void clearingLevelsOnTheStageStoresTheirResultsAndOpensTheNextLevel() throws Exception {
         final MainActivity activity = TestHost.launch();
         TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnArcade"));
         assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof ArcadeScene, 2000));
