@@ -62,6 +62,26 @@ public class ArcadeTest {
         throw new AssertionError(number);
     }
 
+    /**
+     * Closes a free level's tutorial, then taps go and the numbers up to last as the board scrolls
+     * them into view; answers the level-cleared dialog.
+     */
+    private static c clearFreeLevel(MainActivity activity, int last) {
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof TutorialDialog, 7000));
+        TestHost.frames(500);
+        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnOkay"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 2000));
+        final LevelBoard board = (LevelBoard) ((GameScene2) activity.scene.inputManager.a()).a("grid");
+        for (int value = 0; value <= last; value++) {
+            final int next = value;
+            assertTrue(TestHost.waitFor(() -> TestHost.tile(board, next) != null, 3000));
+            TestHost.tap(activity, TestHost.tile(board, value));
+        }
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof LevelClearedDialog, 3000));
+        TestHost.frames(500);
+        return (c) activity.scene.inputManager.a();
+    }
+
     @Test
     public void clearingLevelsOnTheStageStoresTheirResultsAndOpensTheNextLevel() throws Exception {
         final MainActivity activity = TestHost.launch();
@@ -75,18 +95,7 @@ public class ArcadeTest {
         TestHost.frames(500);
         activity.onBackPressed();
         assertTrue(activity.scene.inputManager.a() instanceof ChapterInfoDialog);
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof TutorialDialog, 7000));
-        TestHost.frames(500);
-        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnOkay"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 2000));
-        final GameScene2 play = (GameScene2) activity.scene.inputManager.a();
-        final LevelBoard board = (LevelBoard) play.a("grid");
-        for (int value = 0; value <= 6; value++) {
-            TestHost.tap(activity, TestHost.tile(board, value));
-        }
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof LevelClearedDialog, 3000));
-        TestHost.frames(500);
-        final c cleared = (c) activity.scene.inputManager.a();
+        final c cleared = clearFreeLevel(activity, 6);
         assertEquals("stars_1.png", ((f) cleared.a("stars")).getFrame().getName());
         assertEquals(6, stored.getInt("LEVEL_POINTS_1/1", 0));
         assertEquals(1, stored.getInt("LEVEL_RATING_1/1", 0));
@@ -96,18 +105,7 @@ public class ArcadeTest {
         TestHost.tap(activity, cleared.a("btnNext"));
         TestHost.frames(1000);
         assertEquals("Level 2", TestHost.text(((c) activity.scene.inputManager.a()).a("txtLabel")));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof TutorialDialog, 7000));
-        TestHost.frames(500);
-        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnOkay"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 2000));
-        for (int value = 0; value <= 8; value++) {
-            // the board scrolls the last rows into view
-            final int next = value;
-            assertTrue(TestHost.waitFor(() -> TestHost.tile(board, next) != null, 3000));
-            TestHost.tap(activity, TestHost.tile(board, value));
-        }
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof LevelClearedDialog, 3000));
-        TestHost.frames(500);
+        clearFreeLevel(activity, 8);
 
         // Menu, home, Arcade: the chapters page shows level 3 open and the stars of 1 and 2
         TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnMenu"));
