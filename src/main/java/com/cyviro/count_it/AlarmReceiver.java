@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.os.SystemClock;
 import android.support.v4.app.bc;
 import android.text.format.DateUtils;
 import android.util.Log;
@@ -31,7 +30,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 			if (!application.notificationsCancelled && ((GameProgress) application.preferences).isNotificationEnabled() && ((GameProgress) application.preferences).canClaimDailyReward()) {
 
 				final GameProgress progress = (GameProgress) application.preferences;
-				final boolean canPopNotification = SystemClock.elapsedRealtime() - progress.getNotifiedTime() >= DateUtils.DAY_IN_MILLIS;
+				final boolean canPopNotification = System.currentTimeMillis() - progress.getNotifiedTime() >= DateUtils.DAY_IN_MILLIS;
 				if (canPopNotification) {
 					final Bitmap largeIcon = BitmapFactory.decodeResource(application.getResources(), R.drawable.coin_mini);
 					final String message = application.getResources().getString(R.string.collect_your_daily_reward);
@@ -64,7 +63,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 					mNotificationManager.notify(0, mBuilder.a());
 
 					// save the time
-					((GameProgress) application.preferences).setNotifiedTime(SystemClock.elapsedRealtime());
+					((GameProgress) application.preferences).setNotifiedTime(System.currentTimeMillis());
 				}
 			}
 		} catch (Exception e) {

@@ -11,7 +11,8 @@ public class ApplicationReferrerReceiver extends BroadcastReceiver {
 		final String action = intent.getAction();
 
 		if ("com.android.vending.INSTALL_REFERRER".equalsIgnoreCase(action)) {
-			final String referrer = intent.getStringExtra("referrer");
+			final String extra = intent.getStringExtra("referrer");
+			final String referrer = extra != null ? extra : "";
 			final Uri data = intent.getData();
 
 			// check the referrer by the query

@@ -1,7 +1,6 @@
 package com.cyviro.count_it;
 
 import android.content.SharedPreferences;
-import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.util.Log;
 
@@ -21,7 +20,7 @@ public class GameProgress extends AppPreferences {
 		super(preferences);
 
 		// rewarded time
-		final long now = SystemClock.elapsedRealtime();
+		final long now = System.currentTimeMillis();
 		if (now < getRewardedTime()) {
 			// time was changed, reset
 			setRewardedTime(now);
@@ -84,7 +83,7 @@ public class GameProgress extends AppPreferences {
 	}
 
 	public final boolean canClaimDailyReward() {
-		return SystemClock.elapsedRealtime() - getRewardedTime() >= DateUtils.DAY_IN_MILLIS;
+		return System.currentTimeMillis() - getRewardedTime() >= DateUtils.DAY_IN_MILLIS;
 	}
 
 	// Notification

@@ -2,6 +2,7 @@ package com.cyviro.count_it;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -11,6 +12,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.format.DateUtils;
 import android.widget.ToggleButton;
 
 import com.cyviro.count_it.activities.MainActivity;
@@ -51,14 +53,17 @@ public class NotificationReferrerTest {
     }
 
     @Test
-    public void aDayAfterTheStartTheAlarmPostsTheDailyRewardNotificationOnce() throws Exception {
+    public void aDayAfterTheLastNotificationTheAlarmPostsTheDailyRewardNotificationOnce() throws Exception {
         final ActivityController<MainActivity> controller = start();
         final ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.ELAPSED_REALTIME, alarm.type);
         assertEquals(AlarmManager.INTERVAL_HOUR, alarm.interval);
         assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
 
-        // the player leaves the game; the hourly alarm goes on for a day
+        // the last notification came a day ago, before the device restarted; the player leaves the
+        // game and the hourly alarm goes on for a day
+        final long before = System.currentTimeMillis();
+        TestHost.progress().setNotifiedTime(before - DateUtils.DAY_IN_MILLIS);
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(24).plusMinutes(30));
 
@@ -69,7 +74,7 @@ public class NotificationReferrerTest {
         final Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
         assertEquals(MainActivity.class.getName(), opens[opens.length - 1].getComponent().getClassName());
         final long notified = TestHost.progress().preferences.getLong("NOTIFIED_TIME", 0);
-        assertEquals(Duration.ofHours(24).toMillis(), notified);
+        assertTrue(notified >= before && notified <= System.currentTimeMillis());
 
         // the player swipes it away; the alarm fires again at once: nothing new within the day
         manager.cancelAll();
@@ -107,6 +112,11 @@ public class NotificationReferrerTest {
     @Test
     public void theReferrerRaisesTheCoinsOnceAndNeverLowersThem() throws Exception {
         TestHost.reset();
+
+        // a broadcast without the referrer changes nothing
+        sendReferrer(null);
+        assertEquals(300, TestHost.progress().getCoins());
+        assertEquals("", TestHost.progress().preferences.getString("REFERRER", ""));
 
         sendReferrer("GET_5000");
         assertEquals(5000, TestHost.progress().preferences.getInt("COINS", 0));

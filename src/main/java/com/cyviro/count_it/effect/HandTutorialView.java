@@ -51,12 +51,16 @@ public final class HandTutorialView extends com.funzio.pure2D.c.c implements com
     }
 
     /**
-     * Stopping the pulse ends the particle updates that its progress callback drives.
+     * Stopping the pulse ends the particle updates that its progress callback drives; a queued
+     * restart is dropped.
      */
     public final void hide() {
         b(false);
         a_(false);
         pulseAnimator.b();
+        if (x != null) {
+            x.b(pendingTask);
+        }
     }
 
     @Override

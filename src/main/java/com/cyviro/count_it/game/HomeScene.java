@@ -214,7 +214,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         // add coins
         addCoins(app.gameTuning.getRewardAmount());
         // start counting
-        ((GameProgress) app.preferences).setRewardedTime(SystemClock.elapsedRealtime());
+        ((GameProgress) app.preferences).setRewardedTime(System.currentTimeMillis());
 
         // SFX
         ((GameScreen) app.getRenderEngine()).playSound(15);

@@ -12,7 +12,9 @@ final class LockedGameCloseListener extends com.funzio.pure2D.l.a_2 {
     
     @Override
     public final void a(boolean released) {
-        this.screen.requestDismiss();
-        ((GameScreen)this.screen.app.getRenderEngine()).playSound(10);
+        if(released) {
+            this.screen.requestDismiss();
+            ((GameScreen)this.screen.app.getRenderEngine()).playSound(10);
+        }
     }
 }

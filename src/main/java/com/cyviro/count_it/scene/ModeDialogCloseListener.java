@@ -12,7 +12,9 @@ final class ModeDialogCloseListener extends com.funzio.pure2D.l.a_2 {
     
     @Override
     public final void a(boolean released) {
-        this.dialog.requestDismiss();
-        ((GameScreen)this.dialog.app.getRenderEngine()).playSound(10);
+        if(released) {
+            this.dialog.requestDismiss();
+            ((GameScreen)this.dialog.app.getRenderEngine()).playSound(10);
+        }
     }
 }

@@ -12,6 +12,8 @@ import com.cyviro.count_it.CountItApplication;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.TestHost;
 import com.cyviro.count_it.activities.MainActivity;
+import com.cyviro.count_it.chapter.ChapterGrid;
+import com.cyviro.count_it.chapter.ChapterPager;
 import com.cyviro.count_it.game.ArcadeScene;
 import com.cyviro.count_it.game.GameScene;
 import com.cyviro.count_it.game.GameScene2;
@@ -183,6 +185,25 @@ public class ArcadeTest {
         assertEquals(2, level("1/2").getRating());
         // the Arcade total adds only what each level gained: 12 + 16
         assertEquals(28, TestHost.progress().getModeHighScore(0));
+    }
+
+    @Test
+    public void aChapterPageShowsOnlyItsOwnLevels() throws Exception {
+        final MainActivity activity = TestHost.launch();
+        // chapters 1 and 2 completed: chapter 3 is open
+        stored.edit().putInt("LEVEL_POINTS_1/6", 20).putInt("LEVEL_POINTS_2/3", 20).commit();
+        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnArcade"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof ArcadeScene, 2000));
+
+        // chapter 3 (three levels) takes the page that showed chapter 1's six
+        ((ChapterPager) ((c) activity.scene.inputManager.a()).a("list")).scrollToPage(3, false);
+        TestHost.frames(500);
+        final c page = (c) TestHost.find(activity.scene.inputManager.a(), o -> o instanceof ChapterGrid && o.I.left == 0);
+        int shown = 0;
+        for (f_2 item : ((c) page.N.get(1)).N) {
+            shown += item.s_2 ? 1 : 0;
+        }
+        assertEquals(3, shown);
     }
 
     @Test

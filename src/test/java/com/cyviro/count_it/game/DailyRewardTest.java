@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.text.format.DateUtils;
 
 import com.cyviro.count_it.GameProgress;
@@ -14,9 +13,7 @@ import com.cyviro.count_it.activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -26,12 +23,12 @@ public class DailyRewardTest {
 
     @Test
     public void tappingTheCoinAddsTheRewardCountingUpAndHidesItUntilTheNextDay() throws Exception {
-        ShadowSystemClock.advanceBy(Duration.ofDays(1).plusMinutes(1));
         final MainActivity activity = TestHost.launch();
         final HomeScene home = (HomeScene) activity.scene.inputManager.a();
         assertTrue(home.rewardCoin.s_2);
         assertEquals("300", TestHost.text(home.coinsText));
 
+        final long claimed = System.currentTimeMillis();
         TestHost.tap(activity, home.rewardCoin);
         final Set<String> shown = new LinkedHashSet<>();
         for (int i = 0; i < 30; i++) {
@@ -42,6 +39,9 @@ public class DailyRewardTest {
         assertEquals("800", TestHost.text(home.coinsText));
         assertEquals(800, TestHost.progress().preferences.getInt("COINS", 0));
         assertFalse(home.rewardCoin.s_2);
+        // the claim is stamped with the wall clock, which a restart of the device keeps
+        final long stamped = TestHost.progress().preferences.getLong("REWARDED_TIME", 0);
+        assertTrue(stamped >= claimed && stamped <= System.currentTimeMillis());
 
         // the same day: a tap where the coin was, and a relaunch, change nothing
         TestHost.tapAt(activity, home.rewardCoin.I.centerX(), home.rewardCoin.I.centerY());
@@ -55,17 +55,20 @@ public class DailyRewardTest {
     public void noClaimIsOfferedBeforeADayHasPassed() throws Exception {
         TestHost.reset();
         final GameProgress progress = TestHost.progress();
-        progress.setRewardedTime(SystemClock.elapsedRealtime());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(DateUtils.DAY_IN_MILLIS - 1));
+        final long now = System.currentTimeMillis();
+        progress.setRewardedTime(now - DateUtils.DAY_IN_MILLIS + DateUtils.MINUTE_IN_MILLIS);
         assertFalse(progress.canClaimDailyReward());
-        ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+        progress.setRewardedTime(now - DateUtils.DAY_IN_MILLIS);
         assertTrue(progress.canClaimDailyReward());
 
+        // claimed a day ago, then the device restarted (its uptime clock began again): still offered
+        assertTrue(new GameProgress(progress.preferences).canClaimDailyReward());
+
         // a reward time ahead of the clock (the clock was changed) counts from now on the next start
-        progress.setRewardedTime(SystemClock.elapsedRealtime() + 5 * DateUtils.DAY_IN_MILLIS);
+        progress.setRewardedTime(now + 5 * DateUtils.DAY_IN_MILLIS);
         final GameProgress restarted = new GameProgress(progress.preferences);
         assertFalse(restarted.canClaimDailyReward());
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
-        assertTrue(restarted.canClaimDailyReward());
+        final long reset = progress.preferences.getLong("REWARDED_TIME", 0);
+        assertTrue(reset >= now && reset <= System.currentTimeMillis());
     }
 }
