@@ -205,10 +205,8 @@ public abstract class StageActivity extends BaseActivity implements View.OnTouch
             StageScene.h();
         }
 
-        // pause stats monitor if it was visible
-        if (fpsText.getVisibility() == View.VISIBLE) {
-            handler.removeCallbacks(statusUpdater);
-        }
+        // pause stats monitor, also one that went on after the stats were hidden
+        handler.removeCallbacks(statusUpdater);
     }
 
     @Override

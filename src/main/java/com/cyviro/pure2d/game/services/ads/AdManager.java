@@ -110,5 +110,6 @@ public class AdManager extends InterstitialBase {
     if (bannerView != null) {
       bannerView.destroy();
     }
+    handler.removeCallbacks(retryTask);
   }
 }
