@@ -24,7 +24,7 @@ import com.cyviro.count_it.modes.TimeAttackMode;
 import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.count_it.game.ArcadeScene;
 import com.cyviro.count_it.game.HomeScene;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 import com.cyviro.count_it.chapter.ChapterPager;
 import com.cyviro.count_it.chapter.LevelItem;
 import com.cyviro.count_it.scene.AlertDialog;
@@ -38,7 +38,7 @@ import com.cyviro.count_it.scene.ShopScreen;
 import com.cyviro.count_it.scene.LevelClearedDialog;
 import com.cyviro.count_it.scene.ChapterInfoDialog;
 import com.cyviro.count_it.scene.LevelButton;
-import com.cyviro.count_it.scene.ProgressBar2;
+import com.cyviro.count_it.scene.PageDots;
 import com.cyviro.count_it.scene.RemoveAdsDialog;
 import com.cyviro.count_it.scene.RateDialog;
 import com.cyviro.count_it.scene.TutorialDialog;
@@ -116,7 +116,7 @@ public final class CountItApplication extends GameApplication {
 		// register page classes
 		o.a("MainPage", HomeScene.class);
 		o.a("ChapterPage", ArcadeScene.class);
-		o.a("PlayPage", GameScene2.class);
+		o.a("PlayPage", PlayScene.class);
 		o.a("ChapterList", ChapterPager.class);
 		o.a("Grid", LevelBoard.class);
 		o.a("DummyGrid", DummyGrid.class);
@@ -142,7 +142,7 @@ public final class CountItApplication extends GameApplication {
 		o.a("AlertDialog", AlertDialog.class);
 		o.a("RemoveAdsDialog", RemoveAdsDialog.class);
 		o.a("TutorialDialog", TutorialDialog.class);
-		o.a("PageDots", ProgressBar2.class);
+		o.a("PageDots", PageDots.class);
 
 		// scale the UI config to the screen
 		final com.funzio.pure2D.l.a.d config = UiSetup.config;

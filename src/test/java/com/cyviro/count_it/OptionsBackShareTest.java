@@ -17,7 +17,7 @@ import com.cyviro.count_it.activities.MainActivity;
 import com.cyviro.count_it.activities.OptionsFragment;
 import com.cyviro.count_it.board.SlotView;
 import com.cyviro.count_it.chapter.LevelItem;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 import com.cyviro.count_it.game.HomeScene;
 import com.cyviro.count_it.scene.ConfirmDialog;
 import com.cyviro.count_it.scene.LevelClearedDialog;
@@ -88,7 +88,7 @@ public class OptionsBackShareTest {
     @Test
     public void backWhilePlayingAsksBeforeLeavingAndBackOnTheMainPageFinishes() throws Exception {
         final MainActivity activity = TestHost.launch();
-        final GameScene2 play = startLevelOne(activity);
+        final PlayScene play = startLevelOne(activity);
 
         pressBack(activity);
         assertTrue(TestHost.waitFor(() -> current(activity) instanceof ConfirmDialog, 1000));
@@ -111,7 +111,7 @@ public class OptionsBackShareTest {
     @Test
     public void shareOnTheLevelClearDialogSendsTheScreenshot() throws Exception {
         final MainActivity activity = TestHost.launch();
-        final GameScene2 play = startLevelOne(activity);
+        final PlayScene play = startLevelOne(activity);
         for (int value = 1; value <= 6; value++) {
             final int wanted = value;
             TestHost.tap(activity, TestHost.find(play, o -> o instanceof SlotView && ((SlotView) o).getTile() != null
@@ -162,15 +162,15 @@ public class OptionsBackShareTest {
     }
 
     /** Arcade, level 1: its intro, the tutorial's OK, then the go tile; answers the playing page. */
-    private static GameScene2 startLevelOne(MainActivity activity) {
+    private static PlayScene startLevelOne(MainActivity activity) {
         TestHost.tap(activity, ((HomeScene) current(activity)).a("btnArcade"));
         TestHost.frames(1000);
         TestHost.tap(activity, TestHost.find((c) current(activity), o -> o instanceof LevelItem));
         assertTrue(TestHost.waitFor(() -> current(activity) instanceof TutorialDialog, 10000));
         TestHost.frames(1000);
         TestHost.tap(activity, ((c) current(activity)).a("btnOkay"));
-        assertTrue(TestHost.waitFor(() -> current(activity) instanceof GameScene2, 2000));
-        final GameScene2 play = (GameScene2) current(activity);
+        assertTrue(TestHost.waitFor(() -> current(activity) instanceof PlayScene, 2000));
+        final PlayScene play = (PlayScene) current(activity);
         TestHost.tap(activity, TestHost.find(play, o -> o instanceof SlotView && ((SlotView) o).getTile() != null
                 && ((SlotView) o).getTile().isGo()));
         assertTrue(play.isPlaying());

@@ -10,7 +10,7 @@ import com.cyviro.count_it.CountItApplication;
 import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 import com.cyviro.count_it.effects.EffectHolder;
 import com.cyviro.count_it.effects.FloatingText;
 import com.cyviro.count_it.model.Level;
@@ -66,7 +66,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
      */
     private Tile lastTile;
 
-    public GameScene2 gameUi;
+    public PlayScene gameUi;
     Level level;
     boolean retry;
 

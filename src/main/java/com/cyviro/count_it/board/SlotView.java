@@ -10,7 +10,7 @@ import com.cyviro.count_it.assets.Paths;
 import com.cyviro.count_it.model.Theme;
 import com.cyviro.count_it.effect.SparkleEffect;
 import com.cyviro.count_it.game.GameAssetLoader;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
     protected final SparkBurst sparks;
     protected final com.funzio.pure2D.k.d valueLabel;
 
-    protected GameScene2 level;
+    protected PlayScene level;
 
     protected int tileIndex;
     protected Tile tile;

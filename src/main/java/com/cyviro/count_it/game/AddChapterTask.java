@@ -7,10 +7,10 @@ import com.cyviro.count_it.screen.GameScreen;
 
 final class AddChapterTask implements Runnable {
 
-    final GameScene2 scene;
+    final PlayScene scene;
     final SlotView chapter;
 
-    AddChapterTask(GameScene2 scene, SlotView chapter) {
+    AddChapterTask(PlayScene scene, SlotView chapter) {
         this.scene = scene;
         this.chapter = chapter;
     }

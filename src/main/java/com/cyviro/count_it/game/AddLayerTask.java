@@ -2,9 +2,9 @@ package com.cyviro.count_it.game;
 
 final class AddLayerTask implements Runnable {
 
-    final GameScene2 scene;
+    final PlayScene scene;
 
-    AddLayerTask(GameScene2 scene) {
+    AddLayerTask(PlayScene scene) {
         this.scene = scene;
     }
 

@@ -8,7 +8,7 @@ import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.board.DummyGrid;
 import com.cyviro.count_it.chapter.ChapterPager;
-import com.cyviro.count_it.scene.ProgressBar2;
+import com.cyviro.count_it.scene.PageDots;
 import com.cyviro.count_it.modes.GameMode;
 import com.cyviro.count_it.model.Chapter;
 
@@ -21,7 +21,7 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
     ChapterPager chapterList;
     int selectedPage;
     private d pointsText;
-    private ProgressBar2 pageDots;
+    private PageDots pageDots;
     b rankAnimation;
     d rankText;
 
@@ -55,7 +55,7 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
         rankAnimation.c();
 
         // dots
-        pageDots = (ProgressBar2) a("pageDots");
+        pageDots = (PageDots) a("pageDots");
         // The dots are matched to the chapter count. A diff of -2 shrinks by two dots and +3 grows
         // by three. count is updated at once, so a later call sees diff 0 and does nothing.
         final int count = AppConstants.chapters.size();
@@ -75,7 +75,7 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
     public void onPageSelected(int page) {
         // Out-of-range pages and re-selecting the current page are ignored, so f(int) only gets
         // indices inside the count.
-        final ProgressBar2 dots = this.pageDots;
+        final PageDots dots = this.pageDots;
         // dim the previous dot and highlight the selected one
         if (page != dots.target && page < dots.count && page >= 0) {
             dots.f(dots.target).c(0.5F);

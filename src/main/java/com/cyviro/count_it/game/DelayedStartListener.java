@@ -4,9 +4,9 @@ import com.cyviro.count_it.scene.OnCloseCallback;
 
 final class DelayedStartListener implements OnCloseCallback {
 
-    final GameScene2 scene;
+    final PlayScene scene;
 
-    DelayedStartListener(GameScene2 scene) {
+    DelayedStartListener(PlayScene scene) {
         this.scene = scene;
     }
 

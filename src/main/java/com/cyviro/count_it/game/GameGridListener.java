@@ -3,9 +3,9 @@ package com.cyviro.count_it.game;
 import com.cyviro.count_it.effect.TimedEffectListener;
 
 final class GameGridListener implements TimedEffectListener {
-	final GameScene2 scene;
+	final PlayScene scene;
 
-	GameGridListener(final GameScene2 scene) {
+	GameGridListener(final PlayScene scene) {
 		this.scene = scene;
 	}
 

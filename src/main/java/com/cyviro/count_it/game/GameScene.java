@@ -39,7 +39,7 @@ public final class GameScene extends StageScene implements SignInListener {
     protected static final String TAG = GameScene.class.getSimpleName();
     public final CountItApplication app = CountItApplication.getInstance();
     protected HomeScene mainPage;
-    protected GameScene2 playPage;
+    protected PlayScene playPage;
     protected ArcadeScene chaptersPage;
     protected FriendsDialog leaderboardDialog;
     public AlertDialog alertDialog;
@@ -95,7 +95,7 @@ public final class GameScene extends StageScene implements SignInListener {
         this.mainPage = (HomeScene) this.sceneManager.a(R.xml.pui_page_main);
         this.addScene(this.mainPage);
 
-        this.playPage = (GameScene2) this.sceneManager.a(R.xml.pui_page_play);
+        this.playPage = (PlayScene) this.sceneManager.a(R.xml.pui_page_play);
         this.chaptersPage = (ArcadeScene) this.sceneManager.a(R.xml.pui_chapters);
 
         // setAdView may have run before the play page existed. Applying the stored view again here
@@ -143,7 +143,7 @@ public final class GameScene extends StageScene implements SignInListener {
 
         // set the theme
         ((GameAssetLoader) this.textureManager).setTheme(mode.getStyle());
-        GameScene2 page = this.playPage;
+        PlayScene page = this.playPage;
         page.gameMode = mode;
         // skipNextAction is set so that the round started behind the mode info panel skips the
         // rate dialog. Arcade goes straight to the level and clears it.
@@ -301,7 +301,7 @@ public final class GameScene extends StageScene implements SignInListener {
 
         // call update
         if (this.playPage != null) {
-            GameScene2 page = this.playPage;
+            PlayScene page = this.playPage;
             // Offset in design units. For example, a 50 px ad at scale 2.0 gives (50 + 10) * 2.0 =
             // 120. An ad that is not VISIBLE gives 0.
             page.scale = adView.getVisibility() == View.VISIBLE ? (adView.getHeight() + 10) * AppConstants.screenToDesignScale : 0.0F;

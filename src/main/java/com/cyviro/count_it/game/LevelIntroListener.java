@@ -6,9 +6,9 @@ import com.cyviro.count_it.scene.TutorialDialog;
 
 final class LevelIntroListener implements OnCloseCallback {
 
-	final GameScene2 scene;
+	final PlayScene scene;
 
-	LevelIntroListener(final GameScene2 scene) {
+	LevelIntroListener(final PlayScene scene) {
 		this.scene = scene;
 	}
 

@@ -2,9 +2,9 @@ package com.cyviro.count_it.game;
 
 final class RefreshGridTask implements Runnable {
 
-    final GameScene2 scene;
+    final PlayScene scene;
 
-    RefreshGridTask(GameScene2 scene) {
+    RefreshGridTask(PlayScene scene) {
         this.scene = scene;
     }
 

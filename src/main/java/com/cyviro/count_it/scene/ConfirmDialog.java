@@ -1,10 +1,10 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.AppConstants;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 
 public class ConfirmDialog extends BaseScreen {
-    public GameScene2 levelInfo;
+    public PlayScene levelInfo;
 
     public ConfirmDialog() {
         super();

@@ -6,10 +6,10 @@ import com.funzio.pure2D.l.s;
 import com.cyviro.count_it.assets.Paths;
 
 public final class ProgressBarDots implements Runnable {
-	final ProgressBar2 owner;
+	final PageDots owner;
 	final int count;
 
-	public ProgressBarDots(ProgressBar2 progressBar, int countValue) {
+	public ProgressBarDots(PageDots progressBar, int countValue) {
 		owner = progressBar;
 		count = countValue;
 	}

@@ -1,10 +1,10 @@
 package com.cyviro.count_it.scene;
 
 public final class ProgressBarShrink implements Runnable {
-    final ProgressBar2 owner;
+    final PageDots owner;
     final int count;
 
-    public ProgressBarShrink(ProgressBar2 progressBar, int countValue) {
+    public ProgressBarShrink(PageDots progressBar, int countValue) {
         owner = progressBar;
         count = countValue;
     }

@@ -3,12 +3,12 @@ package com.cyviro.count_it.scene;
 import com.funzio.pure2D.f_2;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 import com.cyviro.count_it.game.GameScene;
 import com.cyviro.count_it.modes.GameMode;
 
 public abstract class ResultScreen extends BaseScreen {
-    protected GameScene2 levelInfo;
+    protected PlayScene levelInfo;
     protected com.funzio.pure2D.c.c buttonBar;
     protected com.funzio.pure2D.l.b menuButton;
     protected com.funzio.pure2D.l.b nextButton;
@@ -24,7 +24,7 @@ public abstract class ResultScreen extends BaseScreen {
         this.enableHideStage();
     }
 
-    public final void setLevelInfo(GameScene2 levelInfo) {
+    public final void setLevelInfo(PlayScene levelInfo) {
         this.levelInfo = levelInfo;
     }
 

@@ -10,7 +10,7 @@ import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.model.Reward;
 import com.cyviro.count_it.game.GameAssetLoader;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 import com.cyviro.count_it.effect.CoinItemView;
 import com.cyviro.count_it.effect.CoinToggleListener;
 import com.cyviro.count_it.effect.CoinToggleView;
@@ -48,7 +48,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	public Callback pager;
 	public CoinToggleView selectedItem;
 	
-	public GameScene2 inventory;
+	public PlayScene inventory;
 	
 	private com.funzio.pure2D.i.f background;
 	private com.funzio.pure2D.k.d coinText;

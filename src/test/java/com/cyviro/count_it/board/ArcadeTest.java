@@ -16,7 +16,7 @@ import com.cyviro.count_it.chapter.ChapterGrid;
 import com.cyviro.count_it.chapter.ChapterPager;
 import com.cyviro.count_it.game.ArcadeScene;
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 import com.cyviro.count_it.game.HomeScene;
 import com.cyviro.count_it.model.Level;
 import com.cyviro.count_it.scene.ChapterInfoDialog;
@@ -72,8 +72,8 @@ public class ArcadeTest {
         assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof TutorialDialog, 7000));
         TestHost.frames(500);
         TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnOkay"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 2000));
-        final LevelBoard board = (LevelBoard) ((GameScene2) activity.scene.inputManager.a()).a("grid");
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof PlayScene, 2000));
+        final LevelBoard board = (LevelBoard) ((PlayScene) activity.scene.inputManager.a()).a("grid");
         for (int value = 0; value <= last; value++) {
             final int next = value;
             assertTrue(TestHost.waitFor(() -> TestHost.tile(board, next) != null, 3000));
@@ -131,8 +131,8 @@ public class ArcadeTest {
         final MainActivity activity = TestHost.launch();
         CountItApplication.getInstance().setCurrentMode(0);
         ((GameScene) activity.scene).showLevel(level);
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 5000));
-        final GameScene2 play = (GameScene2) activity.scene.inputManager.a();
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof PlayScene, 5000));
+        final PlayScene play = (PlayScene) activity.scene.inputManager.a();
         final LevelBoard board = (LevelBoard) play.a("grid");
 
         board.onPieceTouched(TestHost.tile(board, 1));

@@ -14,7 +14,7 @@ import com.cyviro.count_it.board.SlotView;
 import com.cyviro.count_it.scene.GameHud;
 import com.cyviro.count_it.scene.LockedGameScreen;
 import com.cyviro.count_it.scene.MessagePanel;
-import com.cyviro.count_it.scene.ProgressBar2;
+import com.cyviro.count_it.scene.PageDots;
 import com.cyviro.count_it.scene.UnlockedModeDialog;
 import com.funzio.pure2D.c.c;
 import com.google.android.gms.common.api.g;
@@ -35,7 +35,7 @@ public class GameModesTest {
         return TestHost.text(page(activity).a(id));
     }
 
-    private static GameScene2 playPage(MainActivity activity) {
+    private static PlayScene playPage(MainActivity activity) {
         return ((GameScene) activity.scene).playPage;
     }
 
@@ -104,7 +104,7 @@ public class GameModesTest {
         TestHost.frames(1000);
         assertTrue(page(activity) instanceof ArcadeScene);
         assertTrue(activity.scene.describeScreen().contains("d \"Chapter 3\" [160,"));
-        assertEquals(2, ((ProgressBar2) page(activity).a("pageDots")).target);
+        assertEquals(2, ((PageDots) page(activity).a("pageDots")).target);
 
         completeChapter("1/6");
         activity.onBackPressed();

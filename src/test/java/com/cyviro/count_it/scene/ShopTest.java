@@ -18,7 +18,7 @@ import com.cyviro.count_it.board.LevelBoard;
 import com.cyviro.count_it.board.SlotGrid;
 import com.cyviro.count_it.board.SlotView;
 import com.cyviro.count_it.effect.CoinToggleView;
-import com.cyviro.count_it.game.GameScene2;
+import com.cyviro.count_it.game.PlayScene;
 import com.cyviro.count_it.game.HomeScene;
 import com.funzio.pure2D.f_2;
 
@@ -33,7 +33,7 @@ import java.util.function.Supplier;
 public class ShopTest {
 
     private MainActivity activity;
-    private GameScene2 play;
+    private PlayScene play;
     private ShopScreen shop;
 
     @Test
@@ -119,8 +119,8 @@ public class ShopTest {
         assertTrue(activity.scene.describeScreen(), TestHost.waitFor(() -> level4.get() != null, 5000));
         frames(500);
         tap(activity, level4.get());
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameScene2, 5000));
-        play = (GameScene2) activity.scene.inputManager.a();
+        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof PlayScene, 5000));
+        play = (PlayScene) activity.scene.inputManager.a();
         shop = (ShopScreen) find(play, o -> o instanceof ShopScreen);
         assertTrue(shop.s_2);
     }

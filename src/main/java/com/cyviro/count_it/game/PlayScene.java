@@ -36,7 +36,7 @@ import com.cyviro.count_it.screen.GameScreen;
 
 import java.util.List;
 
-public final class GameScene2 extends CountItScene implements Callback {
+public final class PlayScene extends CountItScene implements Callback {
     public static final com.funzio.pure2D.f.a_2 colorYellow = new com.funzio.pure2D.f.a_2(-154);
     public static final com.funzio.pure2D.f.a_2 colorOrange = new com.funzio.pure2D.f.a_2(16759603);
     public static final com.funzio.pure2D.f.a_2 colorRed = new com.funzio.pure2D.f.a_2(-65536);
@@ -71,7 +71,7 @@ public final class GameScene2 extends CountItScene implements Callback {
     Level currentLevel;
     boolean skipNextAction;
 
-    public GameScene2() {
+    public PlayScene() {
         this.state = 0;
         this.comboActive = false;
         this.sparkles = new b[2];
@@ -372,7 +372,7 @@ public final class GameScene2 extends CountItScene implements Callback {
                 for (int length = sparkles.length, i = 0; i < length; ++i) {
                     final b sparkle = sparkles[i];
                     sparkle.j(10.0f * AppConstants.screenScale, 50.0f * AppConstants.screenScale);
-                    sparkle.a(new com.funzio.pure2D.f.a_2[] { GameScene2.colorRed, GameScene2.colorHighlight });
+                    sparkle.a(new com.funzio.pure2D.f.a_2[] { PlayScene.colorRed, PlayScene.colorHighlight });
                     sparkle.a(AppConstants.accelerateInterpolator);
                 }
             }
@@ -386,7 +386,7 @@ public final class GameScene2 extends CountItScene implements Callback {
             for (int length2 = sparkles2.length, j = 0; j < length2; ++j) {
                 final b sparkle = sparkles2[j];
                 sparkle.j(30.0f * AppConstants.screenScale, AppConstants.screenScale);
-                sparkle.a(new com.funzio.pure2D.f.a_2[] { GameScene2.colorYellow, GameScene2.colorOrange });
+                sparkle.a(new com.funzio.pure2D.f.a_2[] { PlayScene.colorYellow, PlayScene.colorOrange });
                 sparkle.a((Interpolator)null);
             }
         }

@@ -3,10 +3,10 @@ package com.cyviro.count_it.scene;
 import com.funzio.pure2D.c.e;
 import com.cyviro.count_it.AppConstants;
 
-public final class ProgressBar2 extends e {
+public final class PageDots extends e {
 	public int count, target;
 
-	public ProgressBar2() {
+	public PageDots() {
 		// Both values scale with screenScale: at 2.0 they are 220 and 64.
 		a(AppConstants.screenScale * 110);
 		l(AppConstants.screenScale * 32);
