@@ -159,7 +159,7 @@ public abstract class c_2 implements m_2, GLSurfaceView.Renderer, Parent, Manipu
         }
         children.add(child);
         child.w = this;
-        child.a((m_2) this);
+        child.a(this);
         return true;
     }
 

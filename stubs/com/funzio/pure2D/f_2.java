@@ -64,7 +64,7 @@ public abstract class f_2 implements Manipulatable {
 
     /** Applies the common XML attributes; sizes and positions are in design units, times the UI scale. */
     public void a(XmlPullParser parser, com.funzio.pure2D.l.s manager) {
-        final float k = manager.getConfig() != null ? manager.getConfig().a : 1f;
+        final float uiScale = manager.getConfig() != null ? manager.getConfig().a : 1f;
         final String idValue = parser.getAttributeValue(null, "id");
         if (idValue != null) {
             id = idValue;
@@ -72,12 +72,12 @@ public abstract class f_2 implements Manipulatable {
         final String px = parser.getAttributeValue(null, "x");
         final String py = parser.getAttributeValue(null, "y");
         if (px != null || py != null) {
-            setPosition(px != null ? Float.parseFloat(px) * k : e_3.x, py != null ? Float.parseFloat(py) * k : e_3.y);
+            setPosition(px != null ? Float.parseFloat(px) * uiScale : e_3.x, py != null ? Float.parseFloat(py) * uiScale : e_3.y);
         }
         final String pw = parser.getAttributeValue(null, "w");
         final String ph = parser.getAttributeValue(null, "h");
         if (pw != null || ph != null) {
-            e(pw != null ? Float.parseFloat(pw) * k : g.x, ph != null ? Float.parseFloat(ph) * k : g.y);
+            e(pw != null ? Float.parseFloat(pw) * uiScale : g.x, ph != null ? Float.parseFloat(ph) * uiScale : g.y);
         }
         if ("center".equals(parser.getAttributeValue(null, "origin"))) {
             i();

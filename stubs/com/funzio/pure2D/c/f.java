@@ -58,8 +58,8 @@ public class f<T> extends l<T> {
     }
 
     /** Hook: the drag length (in pixels) that turns a page, for a length in design units. */
-    protected int i(float gap) {
-        return (int) Math.abs(gap);
+    protected int i(float length) {
+        return (int) Math.abs(length);
     }
 
     @Override

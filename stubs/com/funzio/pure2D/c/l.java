@@ -50,8 +50,8 @@ public class l<T> extends c {
         layout();
     }
 
-    /** Sets the gap between renderers (LevelBoard calls it under this name). */
-    public void removeColumnsFrom(float gap) {
+    /** Sets the gap between renderers. */
+    public void setGap(float gap) {
         this.gap = gap;
         layout();
     }

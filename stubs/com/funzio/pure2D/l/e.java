@@ -2,8 +2,6 @@
 // Its transition af moves it; the page is af's listener, and the end of af finishes a hide.
 package com.funzio.pure2D.l;
 
-import android.view.animation.Interpolator;
-
 public class e extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c, k {
     /** Transition (target: this page). */
     public com.funzio.pure2D.a.i af;
@@ -26,7 +24,7 @@ public class e extends com.funzio.pure2D.c.c implements com.funzio.pure2D.a.c, k
 
     public e() {
         ak = com.funzio.pure2D.app.Pure2DApplication.instance;
-        af = new com.funzio.pure2D.a.i((Interpolator) null);
+        af = new com.funzio.pure2D.a.i(null);
         a((com.funzio.pure2D.a.h) af);
         af.a((com.funzio.pure2D.a.c) this);
     }

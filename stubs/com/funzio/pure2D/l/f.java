@@ -56,7 +56,7 @@ public class f {
         if (!attached.contains(page)) {
             attached.add(page);
         }
-        scene.a((com.funzio.pure2D.f_2) page);
+        scene.a(page);
         schedule();
         return true;
     }

@@ -121,11 +121,11 @@ public class s {
         final float to = Float.parseFloat(parser.getAttributeValue(null, "to"));
         final com.funzio.pure2D.a.z animator;
         if ("scale".equals(type)) {
-            final com.funzio.pure2D.a.q scale = new com.funzio.pure2D.a.q((android.view.animation.Interpolator) null);
+            final com.funzio.pure2D.a.q scale = new com.funzio.pure2D.a.q(null);
             scale.a(from, from, to, to);
             animator = scale;
         } else if ("alpha".equals(type)) {
-            final com.funzio.pure2D.a.a_2 alpha = new com.funzio.pure2D.a.a_2((android.view.animation.Interpolator) null);
+            final com.funzio.pure2D.a.a_2 alpha = new com.funzio.pure2D.a.a_2(null);
             alpha.a(from, to);
             animator = alpha;
         } else {
@@ -140,7 +140,7 @@ public class s {
             animator.h(Integer.parseInt(loop));
             animator.i(-1);
         }
-        target.a((com.funzio.pure2D.a.h) animator);
+        target.a(animator);
         if ("true".equals(parser.getAttributeValue(null, "start"))) {
             animator.a();
         }

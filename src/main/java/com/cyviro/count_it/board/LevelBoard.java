@@ -87,7 +87,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
             Log.e(TAG, null, e);
         }
 
-        removeColumnsFrom(AppConstants.smallGap);
+        setGap(AppConstants.smallGap);
 
         i(false);
 
