@@ -256,7 +256,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     public void onStop() {
         super.onStop();
 
-        ((GameScreen)((CountItApplication)application).getRenderEngine()).release();
+        ((CountItApplication)application).getRenderEngine().release();
     }
 
     /**

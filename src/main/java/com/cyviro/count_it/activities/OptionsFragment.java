@@ -15,7 +15,6 @@ import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.CountItApplication;
 import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.app.AppPreferences;
 import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 
@@ -108,26 +107,26 @@ public class OptionsFragment extends DialogFragment implements View.OnClickListe
         switch (v.getId()) {
             // === TOGGLES ===
             case R.id.toggleSounds: {
-                final AppPreferences preferences = (GameProgress) app.preferences;
+                final AppPreferences preferences = app.preferences;
                 final boolean checked = soundsToggle.isChecked();
                 preferences.editor.putBoolean("SOUND_ENABLED", checked);
                 preferences.save();
-                ((GameScreen) app.getRenderEngine()).setSoundEnabled(soundsToggle.isChecked());
+                app.getRenderEngine().setSoundEnabled(soundsToggle.isChecked());
                 // This is re-evaluated on every sound click. Turning sound off greys out the music
                 // toggle but leaves the stored music value as it was.
                 musicToggle.setEnabled(soundsToggle.isChecked());
                 break;
             }
             case R.id.toggleMusic: {
-                final AppPreferences preferences = (GameProgress) app.preferences;
+                final AppPreferences preferences = app.preferences;
                 final boolean checked = musicToggle.isChecked();
                 preferences.editor.putBoolean("MUSIC_ENABLED", checked);
                 preferences.save();
-                ((GameScreen) app.getRenderEngine()).setMusicEnabled(musicToggle.isChecked());
+                app.getRenderEngine().setMusicEnabled(musicToggle.isChecked());
                 break;
             }
             case R.id.toggleVibrate: {
-                final AppPreferences preferences = (GameProgress) app.preferences;
+                final AppPreferences preferences = app.preferences;
                 final boolean checked = vibrateToggle.isChecked();
                 // Unlike sound and music, nothing on the game screen is updated here; only the
                 // preference changes.
@@ -136,7 +135,7 @@ public class OptionsFragment extends DialogFragment implements View.OnClickListe
                 break;
             }
             case R.id.toggleNotification: {
-                final AppPreferences preferences = (GameProgress) app.preferences;
+                final AppPreferences preferences = app.preferences;
                 final boolean checked = notificationToggle.isChecked();
                 preferences.editor.putBoolean("NOTIFICATION_ENABLED", checked);
                 preferences.save();

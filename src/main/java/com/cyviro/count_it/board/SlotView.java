@@ -183,16 +183,16 @@ public final class SlotView extends com.funzio.pure2D.c.c {
                 // check if it's selected
                 if (tile.isSelected()) {
                     if (tile.isPowerup() || tile.isGo() || tile.isMarked()) {
-                        ((GameScreen) app.getRenderEngine()).playSound(5);
+                        app.getRenderEngine().playSound(5);
                         if (tile.isPowerup()) {
                             sparks.a(assets.getSprite(tile.getImageName()));
                             sparks.burstAt(0, 4);
                         }
                     } else {
-                        ((GameScreen) app.getRenderEngine()).playSound(4);
+                        app.getRenderEngine().playSound(4);
                     }
                 } else {
-                    ((GameScreen) app.getRenderEngine()).playSound(3);
+                    app.getRenderEngine().playSound(3);
                     app.vibrateIfEnabled();
                 }
             }
@@ -289,7 +289,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
      */
     public final void celebrate() {
         updateVisuals(true, true, true);
-        ((GameScreen) app.getRenderEngine()).playSound(4);
+        app.getRenderEngine().playSound(4);
     }
 
     @Override

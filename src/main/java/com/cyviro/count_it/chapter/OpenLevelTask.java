@@ -1,7 +1,6 @@
 package com.cyviro.count_it.chapter;
 
 import com.cyviro.count_it.CountItApplication;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.count_it.game.GameScene;
 
 final class OpenLevelTask implements Runnable {
@@ -18,7 +17,7 @@ final class OpenLevelTask implements Runnable {
 		if (listener.item.x != null) {
 			((GameScene) listener.item.x).showLevel(listener.item.level);
 
-			((GameScreen) CountItApplication.getInstance().getRenderEngine()).playSound(10);
+			CountItApplication.getInstance().getRenderEngine().playSound(10);
 		}
 	}
 }

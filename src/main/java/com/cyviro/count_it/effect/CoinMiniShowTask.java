@@ -2,7 +2,6 @@ package com.cyviro.count_it.effect;
 
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.CountItApplication;
-import com.cyviro.count_it.screen.GameScreen;
 
 /**
  * Starts the mini coin's slide-out after a press.
@@ -24,7 +23,7 @@ final class CoinMiniShowTask implements Runnable {
         listener.view.slideOut.b(AppConstants.halfScaledWidth, AppConstants.halfScaledHeight);
 
         // SFX
-        ((GameScreen) CountItApplication.getInstance().getRenderEngine()).playSound(5);
+        CountItApplication.getInstance().getRenderEngine().playSound(5);
     }
 
 }

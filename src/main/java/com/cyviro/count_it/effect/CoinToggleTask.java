@@ -1,7 +1,6 @@
 package com.cyviro.count_it.effect;
 
 import com.cyviro.count_it.CountItApplication;
-import com.cyviro.count_it.screen.GameScreen;
 
 /**
  * Handles a deferred click on a coin toggle.
@@ -25,7 +24,7 @@ final class CoinToggleTask implements Runnable {
             }
 
             // SFX
-            ((GameScreen) CountItApplication.getInstance().getRenderEngine()).playSound(6);
+            CountItApplication.getInstance().getRenderEngine().playSound(6);
         }
     }
 }

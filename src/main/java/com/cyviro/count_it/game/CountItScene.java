@@ -2,7 +2,6 @@ package com.cyviro.count_it.game;
 
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.CountItApplication;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.scene.ColorScene;
 
 public abstract class CountItScene extends ColorScene {
@@ -28,7 +27,7 @@ public abstract class CountItScene extends ColorScene {
     public void h(boolean firsttime) {
         super.h(firsttime);
 
-        ((GameScreen) app.getRenderEngine()).playSound(14);
+        app.getRenderEngine().playSound(14);
     }
 
 }

@@ -2,7 +2,6 @@ package com.cyviro.count_it.game;
 
 import android.util.Log;
 
-import com.cyviro.count_it.GameProgress;
 import com.cyviro.pure2d.game.app.AppPreferences;
 
 final class FacebookLoginListener implements com.facebook.m {
@@ -17,7 +16,7 @@ final class FacebookLoginListener implements com.facebook.m {
         final com.facebook.login.w loginResult = (com.facebook.login.w) result;
 
         // store the facebook id
-        AppPreferences prefs = (GameProgress) this.owner.app.preferences;
+        AppPreferences prefs = this.owner.app.preferences;
         String facebookId = loginResult.a.h;
         prefs.editor.putString("FACEBOOK_ID", facebookId);
         prefs.save();

@@ -1,6 +1,5 @@
 package com.cyviro.count_it.game;
 
-import com.cyviro.count_it.screen.GameScreen;
 
 final class FriendsButtonListener extends com.funzio.pure2D.l.a_2 {
     final HomeScene home;
@@ -17,7 +16,7 @@ final class FriendsButtonListener extends com.funzio.pure2D.l.a_2 {
             ((GameScene) home.stage).requestFacebookLogin();
 
             // SFX
-            ((GameScreen) home.app.getRenderEngine()).playSound(10);
+            home.app.getRenderEngine().playSound(10);
         }
     }
 

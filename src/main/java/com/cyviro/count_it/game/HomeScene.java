@@ -16,7 +16,6 @@ import com.cyviro.count_it.effects.ParticleBurst;
 import com.cyviro.count_it.effects.SpriteRef;
 import com.cyviro.count_it.scene.LevelButton;
 import com.cyviro.count_it.modes.GameMode;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 
 /**
@@ -184,7 +183,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
                 lastSaveTime = curTime;
 
                 // SFX
-                ((GameScreen) app.getRenderEngine()).playSound(2);
+                app.getRenderEngine().playSound(2);
             }
         }
 
@@ -217,7 +216,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         ((GameProgress) app.preferences).setRewardedTime(System.currentTimeMillis());
 
         // SFX
-        ((GameScreen) app.getRenderEngine()).playSound(15);
-        ((GameScreen) app.getRenderEngine()).playSound(9);
+        app.getRenderEngine().playSound(15);
+        app.getRenderEngine().playSound(9);
     }
 }

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.game;
 
 import com.cyviro.count_it.modes.GameMode;
-import com.cyviro.count_it.screen.GameScreen;
 
 /**
  * Receives the loaded score. The stored rank is updated and the sound played only when the rank
@@ -34,7 +33,7 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
                 // callback.
                 scene.a(new RankUpdateTask(this, newRank));
 
-                ((GameScreen) scene.app.getRenderEngine()).playSound(2);
+                scene.app.getRenderEngine().playSound(2);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.cyviro.count_it.game;
 
-import com.cyviro.count_it.screen.GameScreen;
 
 final class LeaderboardsButtonListener extends com.funzio.pure2D.l.a_2 {
 
@@ -17,7 +16,7 @@ final class LeaderboardsButtonListener extends com.funzio.pure2D.l.a_2 {
             home.app.getNotifier().showLeaderboard(-1);
 
             // SFX
-            ((GameScreen) home.app.getRenderEngine()).playSound(10);
+            home.app.getRenderEngine().playSound(10);
         }
     }
 };

@@ -2,7 +2,6 @@ package com.cyviro.count_it.game;
 
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class LongoGamesButtonListener extends com.funzio.pure2D.l.a_2 {
 
@@ -19,7 +18,7 @@ final class LongoGamesButtonListener extends com.funzio.pure2D.l.a_2 {
             home.app.openLink(AppConstants.resources.getString(R.string.LONGO_GAMES_URL));
 
             // SFX
-            ((GameScreen) home.app.getRenderEngine()).playSound(10);
+            home.app.getRenderEngine().playSound(10);
         }
     }
 };

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.game;
 
 import com.cyviro.count_it.activities.MainActivity;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class OptionsButtonListener extends com.funzio.pure2D.l.a_2 {
 
@@ -20,7 +19,7 @@ final class OptionsButtonListener extends com.funzio.pure2D.l.a_2 {
             ((MainActivity) ((GameScene) home.stage).activity).countObjects();
 
             // SFX
-            ((GameScreen) home.app.getRenderEngine()).playSound(10);
+            home.app.getRenderEngine().playSound(10);
 
         }
     }

@@ -12,7 +12,6 @@ import com.funzio.pure2D.l.s;
 import com.funzio.pure2D.m.c;
 import com.funzio.pure2D.m_2;
 import com.cyviro.count_it.AppConstants;
-import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.board.LevelBoard;
 import com.cyviro.count_it.board.SlotView;
@@ -349,7 +348,7 @@ public final class PlayScene extends CountItScene implements Callback {
             this.az.a(this.levelClearDialog);
             ((GameScene)this.az).mainPage.addCoins(score);
             // Every fifth level asks for a review until one was given
-            if (level.number % 5 == 0 && ((GameProgress) this.app.preferences).preferences.getInt("REVIEW", 0) == 0) {
+            if (level.number % 5 == 0 && this.app.preferences.preferences.getInt("REVIEW", 0) == 0) {
                 // Loaded on first need and reused for later prompts.
                 if (this.reviewDialog == null) {
                     this.reviewDialog = (RateDialog)s.a().a(R.xml.pui_review);

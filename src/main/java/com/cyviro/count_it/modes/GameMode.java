@@ -173,12 +173,12 @@ public abstract class GameMode {
 
     public final int getRank() {
         // Reads 0 when no rank has been stored.
-        return ((GameProgress) app.preferences).preferences.getInt(String.format("MODE_RANK_%s", modeId), 0);
+        return app.preferences.preferences.getInt(String.format("MODE_RANK_%s", modeId), 0);
     }
 
     public final long getSeed() {
         // Reads 0 when no seed has been stored.
-        return ((GameProgress) app.preferences).preferences.getLong(String.format("MODE_SEED_%s", modeId), 0L);
+        return app.preferences.preferences.getLong(String.format("MODE_SEED_%s", modeId), 0L);
     }
 
     public final GameMode setSeed(long seed) {

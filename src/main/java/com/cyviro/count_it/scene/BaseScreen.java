@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.CountItApplication;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.popup.PopupScene;
 
 public class BaseScreen extends PopupScene {
@@ -15,7 +14,7 @@ public class BaseScreen extends PopupScene {
     @Override
     public void j(boolean animated) {
         super.j(animated);
-        (((GameScreen)this.app.getRenderEngine())).playSound(10);
+        this.app.getRenderEngine().playSound(10);
     }
 
     // Slides the dialog in from the top or bottom edge towards its resting position.

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class ChapterPlayButtonListener extends com.funzio.pure2D.l.a_2 {
     final UnlockedChapterDialog dialog;
@@ -22,6 +21,6 @@ final class ChapterPlayButtonListener extends com.funzio.pure2D.l.a_2 {
             this.dialog.a(new ChapterPlayRunnable(this));
         }
         
-        ((GameScreen)this.dialog.app.getRenderEngine()).playSound(10);
+        this.dialog.app.getRenderEngine().playSound(10);
     }
 }

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class CompleteButtonListener extends com.funzio.pure2D.l.a_2 {
     final LockedGameScreen screen;
@@ -22,6 +21,6 @@ final class CompleteButtonListener extends com.funzio.pure2D.l.a_2 {
             this.screen.a(new CompleteGameRunnable(this, scene));
         }
 
-        ((GameScreen)this.screen.app.getRenderEngine()).playSound(10);
+        this.screen.app.getRenderEngine().playSound(10);
     }
 }

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.funzio.pure2D.l.a_2;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class DismissOnClick extends a_2 {
     final AlertDialog dialog;
@@ -18,8 +17,7 @@ final class DismissOnClick extends a_2 {
             dialog.requestDismiss();
 
             // SFX
-            ((GameScreen) dialog.app.getRenderEngine())
-                    .playSound(10);
+            dialog.app.getRenderEngine().playSound(10);
         }
     }
 }

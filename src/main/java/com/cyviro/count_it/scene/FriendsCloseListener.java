@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class FriendsCloseListener extends com.funzio.pure2D.l.a_2 {
     final FriendsDialog screen;
     
@@ -14,7 +12,7 @@ final class FriendsCloseListener extends com.funzio.pure2D.l.a_2 {
     public final void a(boolean released) {
         if(released) {
             this.screen.a(new FriendsCloseRunnable(this));
-            ((GameScreen)this.screen.app.getRenderEngine()).playSound(6);
+            this.screen.app.getRenderEngine().playSound(6);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 public class FriendsDialog extends BaseScreen {
     FriendListView friendList;
     
@@ -22,7 +20,7 @@ public class FriendsDialog extends BaseScreen {
     public final void h(boolean animated) {
         super.h(animated);
         this.app.getHandler().post(new PublishPermissionRunnable(this));
-        ((GameScreen)this.app.getRenderEngine()).playSound(14);
+        this.app.getRenderEngine().playSound(14);
     }
     
     @Override

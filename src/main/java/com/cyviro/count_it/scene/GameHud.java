@@ -171,8 +171,7 @@ public class GameHud extends ResultScreen {
 			this.highText.a(com.funzio.pure2D.f.a_2.h);
 
 			this.sparkle.b(true);
-			((GameScreen) this.app.getRenderEngine())
-					.playSound(2);
+			this.app.getRenderEngine().playSound(2);
 			
 		} else {
 			// show current best

@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class HintListener extends com.funzio.pure2D.l.a_2 {
 	
 	final ResultScreen screen;
@@ -15,7 +13,7 @@ final class HintListener extends com.funzio.pure2D.l.a_2 {
 		// Opens the current mode's leaderboard, then plays the shared button feedback 6.
 		if (hit) {
 			screen.app.currentMode.showLeaderboard();
-			((GameScreen) screen.app.getRenderEngine()).playSound(6);
+			screen.app.getRenderEngine().playSound(6);
 		}
 	}
 }

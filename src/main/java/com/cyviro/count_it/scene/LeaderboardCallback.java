@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.modes.GameMode;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class LeaderboardCallback implements com.google.android.gms.common.api.q {
 	
@@ -30,7 +29,7 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
 				// Narrowed to int for storage; the toast keeps the long value.
 				mode.setRank((int) rank);
 				screen.a(new RankToastTask(this, rank));
-				((GameScreen) screen.app.getRenderEngine()).playSound(2);
+				screen.app.getRenderEngine().playSound(2);
 			}
 		}
 	}

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.funzio.pure2D.l.a_2;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class LevelButtonListener extends a_2 {
     final LevelButton owner;
@@ -14,7 +13,7 @@ final class LevelButtonListener extends a_2 {
     public final void a(boolean pressed) {
         // Only a press plays sound 10 and hands a LevelButtonAction to the owner.
         if (pressed) {
-            ((GameScreen) owner.app.getRenderEngine()).playSound(10);
+            owner.app.getRenderEngine().playSound(10);
 
             owner.a(new LevelButtonAction(this));
         }

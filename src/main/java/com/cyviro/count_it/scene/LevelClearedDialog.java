@@ -135,7 +135,7 @@ public class LevelClearedDialog extends ResultScreen {
 			sparkle.b(true);
 
 			// SFX
-			((GameScreen) app.getRenderEngine()).playSound(2);
+			app.getRenderEngine().playSound(2);
 
 		} else {
 			textHigh.a(str + " " + level.getStars());
@@ -164,7 +164,7 @@ public class LevelClearedDialog extends ResultScreen {
 		}
 
 		// SFX
-		((GameScreen) app.getRenderEngine()).playSound(12);
+		app.getRenderEngine().playSound(12);
 
 		// update rank
 		refreshRank();

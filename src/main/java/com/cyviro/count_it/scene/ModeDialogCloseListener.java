@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class ModeDialogCloseListener extends com.funzio.pure2D.l.a_2 {
     final UnlockedModeDialog dialog;
     
@@ -14,7 +12,7 @@ final class ModeDialogCloseListener extends com.funzio.pure2D.l.a_2 {
     public final void a(boolean released) {
         if(released) {
             this.dialog.requestDismiss();
-            ((GameScreen)this.dialog.app.getRenderEngine()).playSound(10);
+            this.dialog.app.getRenderEngine().playSound(10);
         }
     }
 }

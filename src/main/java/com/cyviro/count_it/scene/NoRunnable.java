@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class NoRunnable implements Runnable {
     final NoButtonListener listener;
     
@@ -13,6 +11,6 @@ final class NoRunnable implements Runnable {
     @Override
     public final void run() {
         this.listener.screen.dismiss();
-        ((GameScreen)this.listener.screen.app.getRenderEngine()).playSound(6);
+        this.listener.screen.app.getRenderEngine().playSound(6);
     }
 }

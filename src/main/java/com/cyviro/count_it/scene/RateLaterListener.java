@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.funzio.pure2D.l.n;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class RateLaterListener implements n {
 	final RateDialog owner;
@@ -20,7 +19,7 @@ final class RateLaterListener implements n {
 			// No review state is stored, so the saved state stays unchanged.
 			owner.requestDismiss();
 			// SFX
-			((GameScreen) owner.app.getRenderEngine()).playSound(6);
+			owner.app.getRenderEngine().playSound(6);
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.cyviro.count_it.scene;
 
 import com.funzio.pure2D.l.n;
 import com.cyviro.count_it.GameProgress;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class RateNeverListener implements n {
     final RateDialog owner;
@@ -23,8 +22,7 @@ final class RateNeverListener implements n {
             ((GameProgress) owner.app.preferences).setReviewState(-1);
 
             // SFX
-            ((GameScreen) owner.app.getRenderEngine())
-                    .playSound(6);
+            owner.app.getRenderEngine().playSound(6);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.cyviro.count_it.scene;
 import com.funzio.pure2D.l.n;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.GameProgress;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class RateOkayListener implements n {
 	final RateDialog owner;
@@ -27,7 +26,7 @@ final class RateOkayListener implements n {
 			owner.app.openLink(AppConstants.appUrl);
 
 			// SFX
-			((GameScreen) owner.app.getRenderEngine()).playSound(6);
+			owner.app.getRenderEngine().playSound(6);
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.cyviro.count_it.scene;
 import com.funzio.pure2D.l.a_2;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class RemoveAdsClick extends a_2 {
 	final RemoveAdsDialog owner;
@@ -23,7 +22,7 @@ final class RemoveAdsClick extends a_2 {
 			}
 
 			// SFX
-			((GameScreen) owner.app.getRenderEngine()).playSound(10);
+			owner.app.getRenderEngine().playSound(10);
 		}
 	}
 }

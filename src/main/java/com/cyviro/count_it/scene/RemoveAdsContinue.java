@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.funzio.pure2D.l.a_2;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class RemoveAdsContinue extends a_2 {
 	final RemoveAdsDialog owner;
@@ -19,7 +18,7 @@ final class RemoveAdsContinue extends a_2 {
 			owner.a(new RemoveAdsDismiss(this));
 
 			// SFX
-			((GameScreen) owner.app.getRenderEngine()).playSound(10);
+			owner.app.getRenderEngine().playSound(10);
 		}
 	}
 }

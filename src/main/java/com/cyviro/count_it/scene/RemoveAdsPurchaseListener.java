@@ -5,7 +5,6 @@ import com.cyviro.count_it.R;
 import com.cyviro.count_it.activities.AdShowRunnable;
 import com.cyviro.count_it.activities.MainActivity;
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.service.billing.util.BillingResult;
 import com.cyviro.pure2d.game.service.billing.util.Purchase;
 import com.cyviro.pure2d.game.service.billing.util.PurchaseFinishedListener;
@@ -49,7 +48,7 @@ final class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
             }
 
             // SFX
-            ((GameScreen) owner.owner.app.getRenderEngine()).playSound(12);
+            owner.owner.app.getRenderEngine().playSound(12);
         } else {
             // pop up error
             owner.owner.app.showToast(R.string.transation_failed);

@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class ScreenshotListener extends com.funzio.pure2D.l.a_2 {
 	
 	final ResultScreen screen;
@@ -15,7 +13,7 @@ final class ScreenshotListener extends com.funzio.pure2D.l.a_2 {
 		if (hit) {
 			// The capture runs later in its own task; feedback plays straight away on the hit.
 			screen.a(new ScreenshotTask(this));
-			((GameScreen) screen.app.getRenderEngine()).playSound(6);
+			screen.app.getRenderEngine().playSound(6);
 		}
 	}
 }

@@ -14,7 +14,6 @@ import com.cyviro.count_it.game.PlayScene;
 import com.cyviro.count_it.effect.CoinItemView;
 import com.cyviro.count_it.effect.CoinToggleListener;
 import com.cyviro.count_it.effect.CoinToggleView;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.count_it.assets.Paths;
 
 /**
@@ -171,7 +170,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 					tabPositions[tab].y);
 		
 			if (this.s_2) {
-				((GameScreen) this.app.getRenderEngine()).playSound(7);
+				this.app.getRenderEngine().playSound(7);
 			}
 		}
 		return this;
@@ -289,8 +288,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	public final void a(com.funzio.pure2D.a.b topic) {
 		// Feedback 4 plays only when the coin tween finishes.
 		if (topic == coinTween) {
-			((GameScreen) this.app.getRenderEngine())
-					.playSound(4);
+			this.app.getRenderEngine().playSound(4);
 		}
 	}
 

@@ -10,7 +10,6 @@ import com.funzio.pure2D.m_2;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.CountItApplication;
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.screen.GameScreen;
 
 public class TutorialDialog extends BaseScreen {
 
@@ -36,8 +35,7 @@ public class TutorialDialog extends BaseScreen {
 		// Every show plays sound 14, not only the first.
 		super.h(immediate);
 
-		((GameScreen) CountItApplication.getInstance().getRenderEngine())
-				.playSound(14);
+		CountItApplication.getInstance().getRenderEngine().playSound(14);
 	}
 
 	@Override

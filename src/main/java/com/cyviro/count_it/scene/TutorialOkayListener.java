@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.funzio.pure2D.l.a_2;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class TutorialOkayListener extends a_2 {
 	final TutorialDialog owner;
@@ -17,7 +16,7 @@ final class TutorialOkayListener extends a_2 {
 			owner.requestDismiss();
 
 			// SFX
-			((GameScreen) owner.app.getRenderEngine()).playSound(10);
+			owner.app.getRenderEngine().playSound(10);
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class UnlockButtonListener extends com.funzio.pure2D.l.a_2 {
     final LockedGameScreen screen;
@@ -22,6 +21,6 @@ final class UnlockButtonListener extends com.funzio.pure2D.l.a_2 {
             this.screen.app.showToast(R.string.transation_failed);
         }
 
-        ((GameScreen)this.screen.app.getRenderEngine()).playSound(10);
+        this.screen.app.getRenderEngine().playSound(10);
     }
 }

@@ -4,7 +4,6 @@ import com.funzio.pure2D.l.a_2;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.model.Chapter;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class UnlockChapterClick extends a_2 {
     final UnlockChapterDialog owner;
@@ -28,7 +27,7 @@ final class UnlockChapterClick extends a_2 {
             }
 
             // SFX
-            ((GameScreen) owner.app.getRenderEngine()).playSound(10);
+            owner.app.getRenderEngine().playSound(10);
         }
     }
 }

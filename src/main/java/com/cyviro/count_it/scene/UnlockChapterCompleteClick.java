@@ -2,7 +2,6 @@ package com.cyviro.count_it.scene;
 
 import com.funzio.pure2D.l.a_2;
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class UnlockChapterCompleteClick extends a_2 {
     final UnlockChapterDialog owner;
@@ -24,7 +23,7 @@ final class UnlockChapterCompleteClick extends a_2 {
             }
 
             // SFX
-            ((GameScreen) owner.app.getRenderEngine()).playSound(10);
+            owner.app.getRenderEngine().playSound(10);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.service.billing.util.BillingResult;
 import com.cyviro.pure2d.game.service.billing.util.Purchase;
 import com.cyviro.pure2d.game.service.billing.util.PurchaseFinishedListener;
@@ -25,7 +24,7 @@ final class UnlockChapterPurchaseListener implements PurchaseFinishedListener {
 			owner.owner.chapter.purchase();
 
 			// SFX
-			((GameScreen) owner.owner.app.getRenderEngine()).playSound(12);
+			owner.owner.app.getRenderEngine().playSound(12);
 
 			// unlock
 			owner.owner.a(owner.owner.unlockTask);

@@ -3,7 +3,6 @@ package com.cyviro.count_it.scene;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.model.Chapter;
-import com.cyviro.count_it.screen.GameScreen;
 
 public class UnlockedChapterDialog extends BaseScreen {
     private com.funzio.pure2D.l.b playButton;
@@ -23,7 +22,7 @@ public class UnlockedChapterDialog extends BaseScreen {
     @Override
     public final void h(boolean animated) {
         super.h(animated);
-        ((GameScreen)this.app.getRenderEngine()).playSound(12);
+        this.app.getRenderEngine().playSound(12);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class UpdateButtonListener implements com.funzio.pure2D.l.n {
     final UpdateDialog dialog;
 
@@ -18,7 +16,7 @@ final class UpdateButtonListener implements com.funzio.pure2D.l.n {
     public final void a(boolean released) {
         if(released) {
             this.dialog.app.openLink(this.dialog.app.gameTuning.settings.appUrl);
-            (((GameScreen)this.dialog.app.getRenderEngine())).playSound(6);
+            this.dialog.app.getRenderEngine().playSound(6);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class YesRunnable implements Runnable {
     final YesButtonListener listener;
@@ -18,6 +17,6 @@ final class YesRunnable implements Runnable {
             ((GameScene)this.listener.screen.x).inputManager.clear();
         }
         
-        ((GameScreen)this.listener.screen.app.getRenderEngine()).playSound(6);
+        this.listener.screen.app.getRenderEngine().playSound(6);
     }
 }
