@@ -92,7 +92,7 @@ public class PurchasesTest {
     }
 
     private static GoogleBillingService billing() {
-        return (GoogleBillingService) CountItApplication.getInstance().getSettings();
+        return (GoogleBillingService) CountItApplication.getInstance().getBillingService();
     }
 
     private static Purchase purchase(String sku) throws Exception {

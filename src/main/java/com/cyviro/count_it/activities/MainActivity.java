@@ -91,7 +91,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
         setDebugVisible(AppConstants.debugCheckGlError, AppConstants.debugFps);
 
         // init stuff
-        application.setNotifier(new PlayGamesClient(this, AppConstants.leaderboardIds, AppConstants.achievementIds));
+        application.setGamesClient(new PlayGamesClient(this, AppConstants.leaderboardIds, AppConstants.achievementIds));
         final GameTuning tuning = ((CountItApplication) application).gameTuning;
         // The remote banner URL wins only when the settings have loaded and it is non-empty.
         // Otherwise the resource value is used.
@@ -121,7 +121,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
         // billing service
         final GoogleBillingService billingService = new GoogleBillingService(this, AppConstants.googleLicenseKey);
-        application.setSettings(billingService);
+        application.setBillingService(billingService);
         // Only NullPointerException is caught. The IllegalStateException thrown for a helper that
         // is already set up leaves onCreate.
         try {
@@ -375,7 +375,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     public void onDestroy() {
         super.onDestroy();
 
-        application.getSettings().dispose();
+        application.getBillingService().dispose();
 
         // VUNGLE
         if (!AppConstants.debugRemoveVideoAds) {
@@ -387,7 +387,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // The settings get the result first. The login sees it only when the settings did not
         // consume it.
-        if (!application.getSettings().handleActivityResult(requestCode, resultCode, data)) {
+        if (!application.getBillingService().handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
 
             // Pass on the activity result to the helper for handling

@@ -11,8 +11,8 @@ final class LevelItemListener extends com.funzio.pure2D.l.a_2 {
 	}
 
 	@Override
-	public final void a(final boolean down) {
-		if (down) {
+	public final void a(final boolean inside) {
+		if (inside) {
 			// This reacts only on press, only for a cell holding a level, and only when the
 			// pager's K() is false.
 			if (item.level != null && !((ChapterPager) ((ChapterGrid) ((com.funzio.pure2D.c.d) item.w).t()).t()).K()) {

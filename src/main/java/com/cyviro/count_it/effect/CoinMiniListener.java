@@ -17,9 +17,9 @@ final class CoinMiniListener implements com.funzio.pure2D.l.n {
     }
 
     @Override
-    public final void a(boolean pressed) {
+    public final void a(boolean inside) {
         // Acts when the press is released on the coin; a() (press-down) and a release elsewhere do nothing.
-        if (pressed) {
+        if (inside) {
             // hide it
             view.a(new CoinMiniShowTask(this));
         }

@@ -65,7 +65,7 @@ public class CoinToggleView extends com.funzio.pure2D.c.c implements com.funzio.
     }
 
     @Override
-    public final void a(boolean down) {
+    public final void a(boolean inside) {
 
     }
 }

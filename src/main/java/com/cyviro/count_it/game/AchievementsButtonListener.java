@@ -10,10 +10,10 @@ final class AchievementsButtonListener extends com.funzio.pure2D.l.a_2 {
     }
 
     @Override
-    public void a(boolean fromUser) {
+    public void a(boolean inside) {
         // Only user presses open achievements and play the shared button sound.
-        if (fromUser) {
-            home.app.getNotifier().showAchievements();
+        if (inside) {
+            home.app.getGamesClient().showAchievements();
 
             // SFX
             home.app.getRenderEngine().playSound(10);

@@ -106,23 +106,23 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
         super.h(firsttime);
 
         final GameProgress preferences = (GameProgress) app.preferences;
-        final GameMode progress = app.currentMode;
+        final GameMode mode = app.currentMode;
         final int highScore = preferences.getModeHighScore(app.currentMode.getModeId());
         pointsText.a(String.valueOf(highScore));
 
         // The cached rank is shown first. It is replaced later if the leaderboard reports a
         // different one.
-        final int previousRank = progress.getRank();
+        final int previousRank = mode.getRank();
 
         rankText.a(AppConstants.resources.getString(R.string.you_rank, previousRank));
         rankText.b(previousRank > 0);
 
         // get the latest rank
         final com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> result =
-                app.getNotifier().loadLeaderboard(progress.getLeaderboardId());
+                app.getGamesClient().loadLeaderboard(mode.getLeaderboardId());
         // loadLeaderboard can return null. In that case the cached rank stays.
         if (result != null) {
-            result.a(new LeaderboardCallback(this, previousRank, progress));
+            result.a(new LeaderboardCallback(this, previousRank, mode));
         }
 
         app.getAnalytics().trackScreen("Arcade/Chapters");

@@ -11,11 +11,11 @@ import com.cyviro.count_it.modes.GameMode;
  */
 final class ChapterScoreCallback implements q {
     final GameScene owner;
-    final GameMode chapter;
+    final GameMode mode;
 
     ChapterScoreCallback(GameScene owner_, GameMode target) {
         owner = owner_;
-        chapter = target;
+        mode = target;
     }
 
     @Override
@@ -35,8 +35,8 @@ final class ChapterScoreCallback implements q {
 
         // check local
         if (scoreVal > ((GameProgress) this.owner.app.preferences)
-                .getModeHighScore(this.chapter.getModeId())) {
-            ((GameProgress) this.owner.app.preferences).setModeHighScore(this.chapter.getModeId(),
+                .getModeHighScore(this.mode.getModeId())) {
+            ((GameProgress) this.owner.app.preferences).setModeHighScore(this.mode.getModeId(),
                     (int) scoreVal);
         }
     }

@@ -9,10 +9,10 @@ final class FriendsButtonListener extends com.funzio.pure2D.l.a_2 {
     }
 
     @Override
-    public void a(boolean fromUser) {
+    public void a(boolean inside) {
         // On a user press, asks the GameScene stage for a Facebook login. The cast needs the stage
         // to be a GameScene.
-        if (fromUser) {
+        if (inside) {
             ((GameScene) home.stage).requestFacebookLogin();
 
             // SFX

@@ -199,20 +199,20 @@ public final class GameScene extends StageScene implements SignInListener {
      * The dialog is reused. Mode and button are replaced on every call, but the labels are
      * refreshed only when messageText is non-null.
      */
-    public final void showUnlockDialog(final GameMode progress, final LevelButton board) {
+    public final void showUnlockDialog(final GameMode mode, final LevelButton button) {
         // inflate the dialog
         if (this.unlockDialog == null) {
             this.unlockDialog = (LockedGameScreen) com.funzio.pure2D.l.s.a().a(R.xml.pui_dialog_unlock_mode);
         }
 
         LockedGameScreen dialog = this.unlockDialog;
-        dialog.progress = progress;
-        dialog.board = board;
+        dialog.mode = mode;
+        dialog.modeButton = button;
         if (dialog.messageText != null) {
-            dialog.gameModeIcon.f(progress.getModeId());
-            dialog.messageText.a(AppConstants.resources.getString(R.string.unlock_mode, dialog.progress.getName()));
+            dialog.gameModeIcon.f(mode.getModeId());
+            dialog.messageText.a(AppConstants.resources.getString(R.string.unlock_mode, dialog.mode.getName()));
             ((com.funzio.pure2D.k.d) dialog.completeButton.a("label"))
-                    .a(AppConstants.resources.getString(R.string.complete_chapter, Integer.valueOf(dialog.progress.getId())));
+                    .a(AppConstants.resources.getString(R.string.complete_chapter, Integer.valueOf(dialog.mode.getId())));
         }
 
         // show the dialog
@@ -225,10 +225,10 @@ public final class GameScene extends StageScene implements SignInListener {
         if (this.modeUnlockDialog == null) this.modeUnlockDialog = UnlockedModeDialog.create();
 
         UnlockedModeDialog dialog = this.modeUnlockDialog;
-        dialog.unlockInfo = mode;
+        dialog.mode = mode;
         // Same reuse rule: the mode is always updated, the title only when messageText exists.
         if (dialog.messageText != null) {
-            dialog.messageText.a(AppConstants.resources.getString(R.string.congrats_mode_unlocked, dialog.unlockInfo.getName()));
+            dialog.messageText.a(AppConstants.resources.getString(R.string.congrats_mode_unlocked, dialog.mode.getName()));
         }
 
         // show the dialog
@@ -286,8 +286,8 @@ public final class GameScene extends StageScene implements SignInListener {
 
             // Sign-in is attempted only when the game service is available and not already signed
             // in.
-            if (AppConstants.gameServiceAvailable && !this.app.getNotifier().isSignedIn()) {
-                this.app.getNotifier().signIn(this);
+            if (AppConstants.gameServiceAvailable && !this.app.getGamesClient().isSignedIn()) {
+                this.app.getGamesClient().signIn(this);
             }
         }
     }
@@ -311,7 +311,7 @@ public final class GameScene extends StageScene implements SignInListener {
     @Override
     public final void onSignedIn() {
         // load money!
-        n<g> scoreResult = this.app.getNotifier().loadLeaderboard(4);
+        n<g> scoreResult = this.app.getGamesClient().loadLeaderboard(4);
         // loadLeaderboard may return null. Then no callback is registered and the coins stay local.
         if (scoreResult != null) {
             scoreResult.a(new LeaderboardScoreCallback(this));
@@ -325,7 +325,7 @@ public final class GameScene extends StageScene implements SignInListener {
         for (int i = 0; i < numModes; i++) {
             final GameMode mode = list.get(list.keyAt(i));
 
-            n<g> leaderboard = this.app.getNotifier().loadLeaderboard(mode.getLeaderboardId());
+            n<g> leaderboard = this.app.getGamesClient().loadLeaderboard(mode.getLeaderboardId());
             if (leaderboard != null) {
                 leaderboard.a(new ChapterScoreCallback(this, mode));
             }

@@ -47,13 +47,13 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         // All three buttons are refreshed. If several modes unlock at once, only the last one
         // found is announced (inferno over time attack over endless).
         if (endlessButton.refreshState()) {
-            newUnlock = endlessButton.level;
+            newUnlock = endlessButton.gameMode;
         }
         if (timeAttackButton.refreshState()) {
-            newUnlock = timeAttackButton.level;
+            newUnlock = timeAttackButton.gameMode;
         }
         if (infernoButton.refreshState()) {
-            newUnlock = infernoButton.level;
+            newUnlock = infernoButton.gameMode;
         }
 
         if (newUnlock != null) {
@@ -90,16 +90,16 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         rewardCoin.listener = this;
 
         arcadeButton = (LevelButton) a("btnArcade");
-        arcadeButton.chapter = this;
+        arcadeButton.homeScene = this;
 
         endlessButton = (LevelButton) a("btnEndless");
-        endlessButton.chapter = this;
+        endlessButton.homeScene = this;
 
         timeAttackButton = (LevelButton) a("btnTimeAttack");
-        timeAttackButton.chapter = this;
+        timeAttackButton.homeScene = this;
 
         infernoButton = (LevelButton) a("btnInferno");
-        infernoButton.chapter = this;
+        infernoButton.homeScene = this;
 
         final b btnLeaderboards = (b) a("btnLeaderboards");
         btnLeaderboards.b(AppConstants.gameServiceAvailable);
@@ -150,9 +150,9 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         // update leaderboard
         if (newCoins > oldCoins) {
             // Reached only when coins grew, so spending coins submits nothing. Score 4 is sent
-            // only while the notifier is available.
-            if (app.getNotifier().isSignedIn()) {
-                app.getNotifier().submitScore(4, newCoins);
+            // only while the games client is available.
+            if (app.getGamesClient().isSignedIn()) {
+                app.getGamesClient().submitScore(4, newCoins);
             }
 
             // share with friends

@@ -10,12 +10,12 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
 
     final ArcadeScene scene;
     final int previousRank;
-    final GameMode progress;
+    final GameMode mode;
 
-    LeaderboardCallback(ArcadeScene scene, int previousRank, GameMode progress) {
+    LeaderboardCallback(ArcadeScene scene, int previousRank, GameMode mode) {
         this.scene = scene;
         this.previousRank = previousRank;
-        this.progress = progress;
+        this.mode = mode;
     }
 
     @Override
@@ -28,7 +28,7 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
             if (previousRank != newRank) {
                 // The rank arrives as a long and is narrowed to int, so values beyond int range
                 // would wrap.
-                progress.setRank((int) newRank);
+                mode.setRank((int) newRank);
                 // The text change is handed to the scene as a task, not applied inside this
                 // callback.
                 scene.a(new RankUpdateTask(this, newRank));

@@ -10,10 +10,10 @@ final class LeaderboardsButtonListener extends com.funzio.pure2D.l.a_2 {
     }
 
     @Override
-    public void a(boolean fromUser) {
+    public void a(boolean inside) {
         // Only user presses act. Sound 10 is the click cue shared by all home buttons.
-        if (fromUser) {
-            home.app.getNotifier().showLeaderboard(-1);
+        if (inside) {
+            home.app.getGamesClient().showLeaderboard(-1);
 
             // SFX
             home.app.getRenderEngine().playSound(10);

@@ -12,9 +12,9 @@ final class LongoGamesButtonListener extends com.funzio.pure2D.l.a_2 {
     }
 
     @Override
-    public void a(boolean fromUser) {
+    public void a(boolean inside) {
         // Opens the same LONGO_GAMES_URL string that the games button in the options dialog uses.
-        if (fromUser) {
+        if (inside) {
             home.app.openLink(AppConstants.resources.getString(R.string.LONGO_GAMES_URL));
 
             // SFX

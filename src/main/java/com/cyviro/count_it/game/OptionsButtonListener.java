@@ -11,10 +11,10 @@ final class OptionsButtonListener extends com.funzio.pure2D.l.a_2 {
     }
 
     @Override
-    public void a(boolean fromUser) {
-        // The options dialog opens through MainActivity.countObjects. The stage must be a
+    public void a(boolean inside) {
+        // The options dialog opens through MainActivity.showOptions. The stage must be a
         // GameScene and its activity a MainActivity, or the casts throw.
-        if (fromUser) {
+        if (inside) {
             // invoke options menu
             ((MainActivity) ((GameScene) home.stage).activity).countObjects();
 

@@ -121,12 +121,12 @@ public abstract class GameMode {
         ((GameProgress) app.preferences).setModeHighScore(modeId, score);
 
         // check if the user has signed in for leaderboard system, then submit online
-        if (app.getNotifier().isSignedIn()) {
+        if (app.getGamesClient().isSignedIn()) {
             submitted = true;
-            app.getNotifier().submitScore(leaderboardId, score);
+            app.getGamesClient().submitScore(leaderboardId, score);
             // A negative achievementId means this mode has no achievement.
-            if (score >= getScoreThreshold() && app.getNotifier().isSignedIn() && achievementId >= 0) {
-                app.getNotifier().unlockAchievement(achievementId);
+            if (score >= getScoreThreshold() && app.getGamesClient().isSignedIn() && achievementId >= 0) {
+                app.getGamesClient().unlockAchievement(achievementId);
             }
         }
 
@@ -135,8 +135,8 @@ public abstract class GameMode {
 
     public final boolean showLeaderboard() {
         boolean shown = false;
-        if (app.getNotifier().isSignedIn()) {
-            app.getNotifier().showLeaderboard(leaderboardId);
+        if (app.getGamesClient().isSignedIn()) {
+            app.getGamesClient().showLeaderboard(leaderboardId);
             shown = true;
         }
 

@@ -15,6 +15,6 @@ final class CompleteGameRunnable implements Runnable {
     @Override
     public final void run() {
         this.completeListener.screen.dismiss();
-        this.game.showChapters(this.completeListener.screen.progress.getId());
+        this.game.showChapters(this.completeListener.screen.mode.getId());
     }
 }

@@ -14,8 +14,8 @@ final class DismissListener extends com.funzio.pure2D.l.a_2 {
 	public final void a(boolean hit) {
 		// Opens the achievements on a hit, then plays the shared button feedback.
 		if (hit) {
-			screen.app.getNotifier().showAchievements();
-			((GameScreen) screen.app.getRenderEngine()).playSound(6);
+			screen.app.getGamesClient().showAchievements();
+			screen.app.getRenderEngine().playSound(6);
 		}
 	}
 }

@@ -16,11 +16,11 @@ public class LevelButton extends b {
 	private a_2 icon;
 
 	int mode;
-	private boolean unlocked;
-	public GameMode level;
+	private boolean purchasable;
+	public GameMode gameMode;
 	CountItApplication app = CountItApplication.getInstance();
 
-	public HomeScene chapter;
+	public HomeScene homeScene;
 
 	public LevelButton() {
 		super();
@@ -32,16 +32,16 @@ public class LevelButton extends b {
 		this.mode = mode;
 
 		// mode must be a valid index into modes.
-		this.level = CountItApplication.getInstance().modes.get(mode);
+		this.gameMode = CountItApplication.getInstance().modes.get(mode);
 
-		// Holds level.isPurchasable(); refreshState compares old and new values.
-		unlocked = level.isPurchasable();
+		// Holds gameMode.isPurchasable(); refreshState compares old and new values.
+		purchasable = gameMode.isPurchasable();
 
 		// icon is null until the stage callback caches it, which is why that callback calls
 		// refreshState again.
 		if (icon != null) {
 			// purchasable modes show the last frame
-			icon.f(unlocked ? icon.S - 1 : this.mode);
+			icon.f(purchasable ? icon.S - 1 : this.mode);
 		}
 
 		return this;
@@ -51,9 +51,9 @@ public class LevelButton extends b {
 	 * Returns true only when the purchasable flag changed since the last call.
 	 */
 	public final boolean refreshState() {
-		boolean state = unlocked;
+		boolean state = purchasable;
 		setMode(mode);
-		if (state != unlocked) {
+		if (state != purchasable) {
 			return true;
 		} else {
 			return false;

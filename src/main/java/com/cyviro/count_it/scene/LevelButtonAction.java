@@ -21,15 +21,15 @@ final class LevelButtonAction implements Runnable {
         // show correct hud
         if (listener.owner.mode == 0) {
             // back
-            ((GameScene) listener.owner.chapter.stage).showChapters(0);
+            ((GameScene) listener.owner.homeScene.stage).showChapters(0);
 
-        } else if (listener.owner.level.isPurchasable()) {
+        } else if (listener.owner.gameMode.isPurchasable()) {
 
             // show unlock
-            ((GameScene) listener.owner.chapter.stage).showUnlockDialog(
-                    listener.owner.level, listener.owner);
+            ((GameScene) listener.owner.homeScene.stage).showUnlockDialog(
+                    listener.owner.gameMode, listener.owner);
         } else {
-            ((GameScene) listener.owner.chapter.stage).showLevel(null);
+            ((GameScene) listener.owner.homeScene.stage).showLevel(null);
         }
     }
 }

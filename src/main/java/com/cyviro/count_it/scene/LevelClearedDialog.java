@@ -155,7 +155,7 @@ public class LevelClearedDialog extends ResultScreen {
 		// The flag is written at most once per level, and only once the level's chapter is
 		// achieved.
 		if (!achievementProgress.preferences.getBoolean(String.format("LEVEL_ACHIEVED_%s", levelKey), false)
-				&& app.getNotifier().unlockAchievement(level.chapter.number)) {
+				&& app.getGamesClient().unlockAchievement(level.chapter.number)) {
 			GameProgress achievedProgress = (GameProgress) app.preferences;
 			String achievedKey = level.key;
 			new StringBuilder("setLevelAchieved(): ").append(achievedKey).append(" = true");

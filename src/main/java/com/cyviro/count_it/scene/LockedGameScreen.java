@@ -3,11 +3,11 @@ package com.cyviro.count_it.scene;
 import com.cyviro.count_it.modes.GameMode;
 
 public class LockedGameScreen extends BaseScreen {
-    public GameMode progress;
+    public GameMode mode;
     public com.funzio.pure2D.k.d messageText;
     public com.funzio.pure2D.l.b completeButton;
     public com.funzio.pure2D.i.a_2 gameModeIcon;
-    public LevelButton board;
+    public LevelButton modeButton;
     private com.funzio.pure2D.l.b unlockButton;
     Runnable unlockTask = new LockedGameScreenUnlockTask(this);
     

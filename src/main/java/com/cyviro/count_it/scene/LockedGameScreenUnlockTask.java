@@ -15,11 +15,11 @@ final class LockedGameScreenUnlockTask implements Runnable {
         GameScene scene = (GameScene)this.screen.x;
         if(scene != null) {
             this.screen.dismiss();
-            if(this.screen.board != null) {
-                this.screen.board.refreshState();
+            if(this.screen.modeButton != null) {
+                this.screen.modeButton.refreshState();
             }
             
-            scene.showModeUnlocked(this.screen.progress);
+            scene.showModeUnlocked(this.screen.mode);
         }
     }
 }

@@ -16,7 +16,7 @@ final class ModePlayRunnable implements Runnable {
     @Override
     public final void run() {
         this.playListener.dialog.dismiss();
-        this.playListener.dialog.app.setCurrentMode(this.playListener.dialog.unlockInfo.getModeId());
-        this.game.showLevel(((Level)null));
+        this.playListener.dialog.app.setCurrentMode(this.playListener.dialog.mode.getModeId());
+        this.game.showLevel(null);
     }
 }

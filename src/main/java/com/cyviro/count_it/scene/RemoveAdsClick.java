@@ -17,7 +17,7 @@ final class RemoveAdsClick extends a_2 {
 
 			// A false return shows the failure toast at once; sound 10 plays
 			// either way.
-			if (!owner.app.getSettings().launchPurchaseFlow(AppConstants.resources.getString(R.string.sku_remove_ads), new RemoveAdsPurchaseListener(this))) {
+			if (!owner.app.getBillingService().launchPurchaseFlow(AppConstants.resources.getString(R.string.sku_remove_ads), new RemoveAdsPurchaseListener(this))) {
 				owner.app.showToast(R.string.transation_failed);
 			}
 

@@ -26,7 +26,7 @@ final class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
         if (result.isSuccess()) {
 
             // consume
-            owner.owner.app.getSettings().consumeAsync(purchase, new RemoveAdsListener(this));
+            owner.owner.app.getBillingService().consumeAsync(purchase, new RemoveAdsListener(this));
 
             // store
             GameProgress progress = (GameProgress) owner.owner.app.preferences;
@@ -56,7 +56,7 @@ final class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
             // response 7: item already owned
             if (result.response == 7 && purchase != null) {
                 // consume
-                owner.owner.app.getSettings().consumeAsync(purchase, new RemoveAdsFailureListener(this));
+                owner.owner.app.getBillingService().consumeAsync(purchase, new RemoveAdsFailureListener(this));
             }
         }
     }

@@ -64,7 +64,7 @@ public abstract class ResultScreen extends BaseScreen {
         this.rankText.a(AppConstants.resources.getString(R.string.you_rank, Integer.valueOf(rank)));
         boolean hasRank = rank > 0 ? true : false;
         this.rankText.b(hasRank);
-        com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> pendingResult = this.app.getNotifier().loadLeaderboard(mode.getLeaderboardId());
+        com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> pendingResult = this.app.getGamesClient().loadLeaderboard(mode.getLeaderboardId());
         if(pendingResult != null) {
             pendingResult.a(new LeaderboardCallback(this, rank, mode));
         }

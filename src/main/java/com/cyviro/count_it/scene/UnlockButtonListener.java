@@ -16,8 +16,8 @@ final class UnlockButtonListener extends com.funzio.pure2D.l.a_2 {
             return;
         }
 
-        String skuName = this.screen.progress.getSkuName();
-        if(!this.screen.app.getSettings().launchPurchaseFlow(skuName, new UnlockPurchaseCallback(this))) {
+        String skuName = this.screen.mode.getSkuName();
+        if(!this.screen.app.getBillingService().launchPurchaseFlow(skuName, new UnlockPurchaseCallback(this))) {
             this.screen.app.showToast(R.string.transation_failed);
         }
 

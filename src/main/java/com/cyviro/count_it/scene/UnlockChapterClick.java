@@ -22,7 +22,7 @@ final class UnlockChapterClick extends a_2 {
             // The SKU is built from the chapter number, e.g. chapter 3 formats sku_chapter with 3.
             final String itemId = AppConstants.resources.getString(R.string.sku_chapter, chapter.number);
             // A false return shows the failure toast at once; sound 10 plays either way.
-            if (!owner.app.getSettings().launchPurchaseFlow(itemId, new UnlockChapterPurchaseListener(this))) {
+            if (!owner.app.getBillingService().launchPurchaseFlow(itemId, new UnlockChapterPurchaseListener(this))) {
                 owner.app.showToast(R.string.transation_failed);
             }
 

@@ -18,7 +18,7 @@ final class UnlockChapterPurchaseListener implements PurchaseFinishedListener {
 		if (result.isSuccess()) {
 
 			// consume
-			owner.owner.app.getSettings().consumeAsync(purchase, new UnlockChapterConsumeListener(this));
+			owner.owner.app.getBillingService().consumeAsync(purchase, new UnlockChapterConsumeListener(this));
 
 			// store
 			owner.owner.chapter.purchase();
@@ -35,7 +35,7 @@ final class UnlockChapterPurchaseListener implements PurchaseFinishedListener {
 			// response 7: item already owned
 			if (result.response == 7 && purchase != null) {
 				// consume
-				owner.owner.app.getSettings().consumeAsync(purchase, new UnlockChapterFailureListener(this));
+				owner.owner.app.getBillingService().consumeAsync(purchase, new UnlockChapterFailureListener(this));
 			}
 		}
 	}

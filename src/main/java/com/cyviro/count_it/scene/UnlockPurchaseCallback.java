@@ -17,15 +17,15 @@ final class UnlockPurchaseCallback implements PurchaseFinishedListener {
     @Override
     public final void onPurchaseFinished(BillingResult result, Purchase purchase) {
         if(result.isSuccess()) {
-            this.unlockListener.screen.app.getSettings().consumeAsync(purchase, new UnlockRecordCallback(this));
-            this.unlockListener.screen.progress.markPurchased();
-            (((GameScreen)this.unlockListener.screen.app.getRenderEngine())).playSound(12);
+            this.unlockListener.screen.app.getBillingService().consumeAsync(purchase, new UnlockRecordCallback(this));
+            this.unlockListener.screen.mode.markPurchased();
+            this.unlockListener.screen.app.getRenderEngine().playSound(12);
             this.unlockListener.screen.a(this.unlockListener.screen.unlockTask);
         }
         else {
             this.unlockListener.screen.app.showToast(R.string.transation_failed);
             if(result.response == 7 && purchase != null) {
-                this.unlockListener.screen.app.getSettings().consumeAsync(purchase, new UnlockRetryCallback(this));
+                this.unlockListener.screen.app.getBillingService().consumeAsync(purchase, new UnlockRetryCallback(this));
             }
         }
     }

@@ -6,7 +6,7 @@ import com.cyviro.count_it.modes.GameMode;
 
 public class UnlockedModeDialog extends BaseScreen {
     private com.funzio.pure2D.l.b playButton;
-    public GameMode unlockInfo;
+    public GameMode mode;
     public com.funzio.pure2D.k.d messageText;
     
     public UnlockedModeDialog() {
@@ -32,8 +32,8 @@ public class UnlockedModeDialog extends BaseScreen {
         this.playButton = (com.funzio.pure2D.l.b)this.a("btnPlay");
         this.playButton.a(new ModePlayButtonListener(this));
         ((com.funzio.pure2D.l.b)this.a("btnX")).a(new ModeDialogCloseListener(this));
-        if(this.unlockInfo != null) {
-            this.messageText.a(AppConstants.resources.getString(R.string.congrats_mode_unlocked, this.unlockInfo.getName()));
+        if(this.mode != null) {
+            this.messageText.a(AppConstants.resources.getString(R.string.congrats_mode_unlocked, this.mode.getName()));
         }
     }
 }

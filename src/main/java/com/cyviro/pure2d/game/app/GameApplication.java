@@ -36,11 +36,11 @@ public abstract class GameApplication extends Pure2DApplication {
     protected BackupManager backupManager;
     public AppPreferences preferences;
     protected Vibrator vibrator;
-    protected GamesApi notifier;
+    protected GamesApi gamesClient;
     protected Interstitial interstitial;
     protected Leaderboard leaderboard;
     protected Analytics analytics;
-    protected BillingService settings;
+    protected BillingService billingService;
     public boolean notificationsCancelled = false;
 
     /** Posts to the main thread. */
@@ -153,12 +153,12 @@ public abstract class GameApplication extends Pure2DApplication {
         }
     }
 
-    public final GamesApi getNotifier() {
-        return notifier;
+    public final GamesApi getGamesClient() {
+        return gamesClient;
     }
 
-    public final GameApplication setNotifier(GamesApi notifier) {
-        this.notifier = notifier;
+    public final GameApplication setGamesClient(GamesApi gamesClient) {
+        this.gamesClient = gamesClient;
         return this;
     }
 
@@ -214,12 +214,12 @@ public abstract class GameApplication extends Pure2DApplication {
         showMessage(getString(resId), 2000);
     }
 
-    public final BillingService getSettings() {
-        return settings;
+    public final BillingService getBillingService() {
+        return billingService;
     }
 
-    public final GameApplication setSettings(BillingService settings) {
-        this.settings = settings;
+    public final GameApplication setBillingService(BillingService billingService) {
+        this.billingService = billingService;
         return this;
     }
 
