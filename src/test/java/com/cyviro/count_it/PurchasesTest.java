@@ -210,11 +210,11 @@ public class PurchasesTest {
         final InterstitialAd ad = InterstitialAd.lastCreated();
 
         // the launch counts as a shown ad: no offer before the interval (3 minutes) has passed
-        scene.showRateDialog();
+        scene.showRemoveAdsDialog();
         TestHost.frames(500);
         assertFalse(scene.inputManager.a() instanceof RemoveAdsDialog);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
-        scene.showRateDialog();
+        scene.showRemoveAdsDialog();
         TestHost.frames(500);
         assertTrue(scene.inputManager.a() instanceof RemoveAdsDialog);
 
@@ -238,12 +238,12 @@ public class PurchasesTest {
         assertTrue(ad.fillForTest());
 
         // the next offer shows the loaded ad; closing it starts the interval again
-        scene.showRateDialog();
+        scene.showRemoveAdsDialog();
         TestHost.frames(500);
         TestHost.tap(activity, scene.inputManager.a().a("btnContinue"));
         TestHost.waitFor(ad::isShowing, 2000);
         assertTrue(ad.closeForTest());
-        scene.showRateDialog();
+        scene.showRemoveAdsDialog();
         TestHost.frames(500);
         assertFalse(scene.inputManager.a() instanceof RemoveAdsDialog);
     }
@@ -255,7 +255,7 @@ public class PurchasesTest {
         final GameScene scene = (GameScene) activity.scene;
         assertEquals(View.VISIBLE, AdView.lastCreated().getVisibility());
         ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
-        scene.showRateDialog();
+        scene.showRemoveAdsDialog();
         TestHost.frames(500);
         TestHost.tap(activity, scene.inputManager.a().a("btnRemove"));
 

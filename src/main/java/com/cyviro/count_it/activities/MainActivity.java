@@ -300,7 +300,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
         }
     }
 
-    public final void countObjects() {
+    public final void showOptions() {
         // Any open options dialog is removed before it is shown again. A single instance is reused
         // and shown only if it is not already added.
         final FragmentTransaction ft = getFragmentManager().beginTransaction();

@@ -269,7 +269,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
      * A negative seed replays the seed saved under LEVEL_SEED_<key>, or level.seed if none is
      * stored. A saved 0 counts as none. Any other seed becomes level.seed and is persisted.
      */
-    public final void loadLevel2(Level level, long seed) {
+    public final void loadLevel(Level level, long seed) {
         // set data
         this.level = level;
 
@@ -462,7 +462,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
         // build level
         if (mode.isArcade()) {
             // Arcade replays the current level. Other modes clear it and generate a fresh layout.
-            loadLevel2(level, seed);
+            loadLevel(level, seed);
         } else {
             level = null;
             // generate a new layout
@@ -607,12 +607,12 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                     final float sparkY = sparks.y;
 
                     // kaboom!
-                    final EffectHolder effects = gameUi.tutorial;
+                    final EffectHolder effects = gameUi.effects;
                     // 75 sparks from one point, each with a random delay up to 500 and a distance
                     // of 100..149 times screenScale.
                     for (int i = 0; i < 75; i++) {
                         FloatingText spark = FloatingText.obtain();
-                        effects.sprite.a(spark);
+                        effects.layer.a(spark);
                         spark.h(sparkX, sparkY);
                         spark.emitter.a(AppConstants.random.nextInt(500));
                         spark.emitter.b(sparkX, sparkY, (AppConstants.random.nextInt(50) + 100) * AppConstants.screenScale,
@@ -980,7 +980,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
 		StringBuilder output = new StringBuilder();
 		
         // Printed from the last column to the first, matching the order of level.rows in
-        // loadLevel2.
+        // loadLevel.
         for (int j = ap.size() - 1; j >= 0; j--) {
         	output.append("\"" + ap.get(j).toString() + "\",\n");
         }

@@ -54,7 +54,7 @@ public final class GameScene extends StageScene implements SignInListener {
      * Shared runnable. Each run picks either a video ad or the interstitial (see AdShowTask).
      */
     public Runnable adShowTask = new AdShowTask(this);
-    private RemoveAdsDialog rateDialog;
+    private RemoveAdsDialog removeAdsDialog;
     private LockedGameScreen unlockDialog;
     private UnlockedModeDialog modeUnlockDialog;
 
@@ -251,19 +251,19 @@ public final class GameScene extends StageScene implements SignInListener {
         }
     }
 
-    public final void showRateDialog() {
+    public final void showRemoveAdsDialog() {
         // Skipped silently when ads are disabled for debugging, no interstitial exists or its
         // interval has not passed since the last ad (never for buyers of ad removal).
         if (AppConstants.debugRemoveAds || this.app.getInterstitial() == null || !this.app.getInterstitial().isIntervalElapsed()) {
             return;
         }
 
-        if (this.rateDialog == null) {
-            this.rateDialog = RemoveAdsDialog.instance();
+        if (this.removeAdsDialog == null) {
+            this.removeAdsDialog = RemoveAdsDialog.instance();
         }
 
         // add it
-        this.addScene(this.rateDialog);
+        this.addScene(this.removeAdsDialog);
     }
 
     @Override
@@ -304,7 +304,7 @@ public final class GameScene extends StageScene implements SignInListener {
             PlayScene page = this.playPage;
             // Offset in design units. For example, a 50 px ad at scale 2.0 gives (50 + 10) * 2.0 =
             // 120. An ad that is not VISIBLE gives 0.
-            page.scale = adView.getVisibility() == View.VISIBLE ? (adView.getHeight() + 10) * AppConstants.screenToDesignScale : 0.0F;
+            page.adOffset = adView.getVisibility() == View.VISIBLE ? (adView.getHeight() + 10) * AppConstants.screenToDesignScale : 0.0F;
         }
     }
 

@@ -18,16 +18,15 @@ final class LevelIntroListener implements OnCloseCallback {
 			if (this.scene.currentLevel.isFree()) {
 				// Level numbers start at 1, so this index is zero-based.
 				final int index = this.scene.currentLevel.number - 1;
-				if (this.scene.shakeEffect == null) {
-					this.scene.shakeEffect = TutorialDialog.instance();
+				if (this.scene.tutorialDialog == null) {
+					this.scene.tutorialDialog = TutorialDialog.instance();
 				}
-				final TutorialDialog shakeEffect = this.scene.shakeEffect;
-				shakeEffect.selected = index;
-				final n wheel = shakeEffect.wheel;
+				this.scene.tutorialDialog.selected = index;
+				final n wheel = this.scene.tutorialDialog.wheel;
 				// The modulo wraps the index, so levels past the table length reuse its offsets.
 				final float offset = TutorialDialog.WHEEL_SLOTS[index % TutorialDialog.WHEEL_SLOTS.length];
-				wheel.h(0.0f, shakeEffect.wheel.M() * offset);
-				this.scene.az.a(this.scene.shakeEffect);
+				wheel.h(0.0f, this.scene.tutorialDialog.wheel.M() * offset);
+				this.scene.az.a(this.scene.tutorialDialog);
 			}
 			else if (this.scene.currentLevel.isPaid() && this.scene.inventoryDialog.selectedItem == null) {
 				// Paid levels with no item selected open the inventory after 500 ms.

@@ -16,7 +16,7 @@ final class OptionsButtonListener extends com.funzio.pure2D.l.a_2 {
         // GameScene and its activity a MainActivity, or the casts throw.
         if (inside) {
             // invoke options menu
-            ((MainActivity) ((GameScene) home.stage).activity).countObjects();
+            ((MainActivity) ((GameScene) home.stage).activity).showOptions();
 
             // SFX
             home.app.getRenderEngine().playSound(10);

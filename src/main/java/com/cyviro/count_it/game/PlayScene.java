@@ -41,7 +41,7 @@ public final class PlayScene extends CountItScene implements Callback {
     public static final com.funzio.pure2D.f.a_2 colorRed = new com.funzio.pure2D.f.a_2(-65536);
     public static final com.funzio.pure2D.f.a_2 colorHighlight = colorOrange;
     public int state;
-    public float scale;
+    public float adOffset;
     private d numberLabel;
     private com.funzio.pure2D.a.z numberAnimation;
     private d comboLabel;
@@ -57,14 +57,14 @@ public final class PlayScene extends CountItScene implements Callback {
     ShopScreen inventoryDialog;
     private LevelClearedDialog levelClearDialog;
     private RateDialog reviewDialog;
-    private boolean resultShown;
-    public EffectHolder tutorial;
+    private boolean itemUsed;
+    public EffectHolder effects;
     private c particleSystem;
-    HandTutorialView background2;
-    TutorialDialog shakeEffect;
+    HandTutorialView handTutorial;
+    TutorialDialog tutorialDialog;
     ConfirmDialog exitDialog;
     com.funzio.pure2D.c.c effectLayer;
-    private TimerEffect touchLayer;
+    private TimerEffect timerEffect;
     LevelBoard grid;
     GameMode gameMode;
     Level currentLevel;
@@ -75,7 +75,7 @@ public final class PlayScene extends CountItScene implements Callback {
         this.comboActive = false;
         this.sparkles = new b[2];
         this.dragging = false;
-        this.resultShown = false;
+        this.itemUsed = false;
     }
 
     /**
@@ -84,7 +84,7 @@ public final class PlayScene extends CountItScene implements Callback {
      */
     final void showLevel(final Level currentLevel) {
         this.currentLevel = currentLevel;
-        this.grid.loadLevel2(currentLevel, -1L);
+        this.grid.loadLevel(currentLevel, -1L);
         this.grid.h(0.0f, 0.0f);
         final ChapterInfoDialog levelIntroDialog = this.levelIntroDialog;
         levelIntroDialog.level = currentLevel;
@@ -106,17 +106,16 @@ public final class PlayScene extends CountItScene implements Callback {
         this.az.a(this.levelIntroDialog);
         // Free levels show a hand walking the grid path. buildPath must return at least one point.
         if (this.currentLevel != null && this.currentLevel.isFree()) {
-            final HandTutorialView background2 = this.background2;
             final List<PointF> buildPath = this.grid.buildPath();
-            background2.b(true);
-            background2.a_(true);
-            background2.hand.a(buildPath.get(0));
-            background2.pulseAnimator.b();
-            background2.pulseAnimator.a(buildPath);
-            final float length = background2.pulseAnimator.g();
-            background2.pulseAnimator.g((int)length * 2);
-            background2.pulseAnimator.d(0);
-            background2.particles.c(background2.pulseAnimator.f()[0]);
+            this.handTutorial.b(true);
+            this.handTutorial.a_(true);
+            this.handTutorial.hand.a(buildPath.get(0));
+            this.handTutorial.pulseAnimator.b();
+            this.handTutorial.pulseAnimator.a(buildPath);
+            final float length = this.handTutorial.pulseAnimator.g();
+            this.handTutorial.pulseAnimator.g((int)length * 2);
+            this.handTutorial.pulseAnimator.d(0);
+            this.handTutorial.particles.c(this.handTutorial.pulseAnimator.f()[0]);
         }
         // The inventory is shown only for paid levels in modes that support continuing.
         this.inventoryDialog.b(this.gameMode.supportsContinue() && currentLevel != null && currentLevel.isPaid());
@@ -134,8 +133,8 @@ public final class PlayScene extends CountItScene implements Callback {
         super.j(flag);
         this.grid.aw.b();
         this.scheduleStateUpdate();
-        this.touchLayer.finish();
-        this.background2.hide();
+        this.timerEffect.finish();
+        this.handTutorial.hide();
     }
 
     /**
@@ -145,18 +144,18 @@ public final class PlayScene extends CountItScene implements Callback {
         this.state = state;
         if (state == 1) {
             // Cleared on each new play so showLevelClear only sees a result from this round.
-            this.resultShown = false;
+            this.itemUsed = false;
             if (this.gameMode.isTimeAttack()) {
-                this.touchLayer.layout();
+                this.timerEffect.layout();
             }
             if (this.inventoryDialog.c()) {
                 this.inventoryDialog.setTab(3);
             }
-            this.background2.hide();
+            this.handTutorial.hide();
         }
         else if (this.state == 4) {
             if (this.gameMode.isTimeAttack()) {
-                this.touchLayer.finish();
+                this.timerEffect.finish();
             }
         }
         else if (this.state == 0) {
@@ -191,7 +190,7 @@ public final class PlayScene extends CountItScene implements Callback {
 
     final void startGame(final long seed) {
         if (!this.gameMode.isTimeAttack()) {
-            this.touchLayer.b(false);
+            this.timerEffect.b(false);
         }
         final LevelBoard grid = this.grid;
         long roundSeed;
@@ -210,10 +209,10 @@ public final class PlayScene extends CountItScene implements Callback {
             this.skipNextAction = false;
             return;
         }
-        ((GameScene) this.az).showRateDialog();
+        ((GameScene) this.az).showRemoveAdsDialog();
     }
 
-    public final void retryLevel() {
+    public final void playNextLevel() {
         // Moves on to the level after the current one; with none left the input manager handles it
         // instead.
         final Level nextLevel = AppConstants.getNextLevel(this.currentLevel);
@@ -229,7 +228,7 @@ public final class PlayScene extends CountItScene implements Callback {
             this.skipNextAction = false;
             return;
         }
-        ((GameScene) this.az).showRateDialog();
+        ((GameScene) this.az).showRemoveAdsDialog();
     }
 
     @Override
@@ -251,23 +250,23 @@ public final class PlayScene extends CountItScene implements Callback {
             this.sparkles[i].a(new com.funzio.pure2D.f.a_2[] { colorYellow, colorOrange });
             this.particleSystem.a(this.sparkles[i]);
         }
-        (this.background2 = new HandTutorialView()).hide();
-        this.a((f_2)this.background2);
-        (this.inventoryDialog = (ShopScreen)loader.a(R.xml.pui_dialog_inventory)).inventory = this;
-        this.inventoryDialog.pager = this;
+        (this.handTutorial = new HandTutorialView()).hide();
+        this.a((f_2)this.handTutorial);
+        (this.inventoryDialog = (ShopScreen)loader.a(R.xml.pui_dialog_inventory)).playScene = this;
+        this.inventoryDialog.equipCallback = this;
         this.inventoryDialog.setTab(1);
         this.a((f_2)this.inventoryDialog);
         this.a((f_2)(this.effectLayer = new com.funzio.pure2D.c.c()));
-        (this.touchLayer = new TimerEffect()).b(false);
-        this.touchLayer.setListener(new GameGridListener(this));
-        this.a((f_2)this.touchLayer);
-        (this.gameOverDialog = (GameHud)s.a().a(R.xml.pui_dialog_game_over)).setLevelInfo(this);
-        (this.levelClearDialog = (LevelClearedDialog)s.a().a(R.xml.pui_dialog_level_clear)).setLevelInfo(this);
+        (this.timerEffect = new TimerEffect()).b(false);
+        this.timerEffect.setListener(new GameGridListener(this));
+        this.a((f_2)this.timerEffect);
+        (this.gameOverDialog = (GameHud)s.a().a(R.xml.pui_dialog_game_over)).setPlayScene(this);
+        (this.levelClearDialog = (LevelClearedDialog)s.a().a(R.xml.pui_dialog_level_clear)).setPlayScene(this);
         (this.levelIntroDialog = (ChapterInfoDialog)s.a().a(R.xml.pui_dialog_level_intro)).closeCallback = new LevelIntroListener(this);
         (this.generalIntroDialog = (MessagePanel)s.a().a(R.xml.pui_dialog_general_intro)).closeCallback = new DelayedStartListener(this);
-        (this.exitDialog = (ConfirmDialog)s.a().a(R.xml.pui_dialog_exit)).levelInfo = this;
+        (this.exitDialog = (ConfirmDialog)s.a().a(R.xml.pui_dialog_exit)).playScene = this;
         // Needs particleSystem, so it must be created after it.
-        this.tutorial = new EffectHolder(this.particleSystem);
+        this.effects = new EffectHolder(this.particleSystem);
     }
 
     public final void showTileEffect(final SlotView slotView) {
@@ -344,7 +343,7 @@ public final class PlayScene extends CountItScene implements Callback {
         if (this.az.inputManager.a() == this) {
             this.scheduleStateUpdate();
             this.az.inputManager.d(this);
-            this.levelClearDialog.showLevelResult(level, score, this.resultShown);
+            this.levelClearDialog.showLevelResult(level, score, this.itemUsed);
             this.az.a(this.levelClearDialog);
             ((GameScene)this.az).mainPage.addCoins(score);
             // Every fifth level asks for a review until one was given
@@ -439,7 +438,7 @@ public final class PlayScene extends CountItScene implements Callback {
     @Override
     public final void onResult(final CoinItemView coinItemView) {
         // Read by showLevelClear through levelClearDialog until setState(1) clears it.
-        this.resultShown = true;
+        this.itemUsed = true;
         this.grid.applyTileEffect(coinItemView.item.item, null);
         this.effectLayer.a((f_2) CoinEffect.spawnFromItem(coinItemView));
         ((GameScreen) this.ak.renderEngine).playSound(5);

@@ -55,7 +55,7 @@ public class Level {
         return progress.preferences.getInt(String.format("LEVEL_RATING_%s", key), 0);
     }
 
-    public final int getStars() {
+    public final int getPoints() {
         return ((GameProgress) app.preferences).getLevelPoints(key);
     }
 

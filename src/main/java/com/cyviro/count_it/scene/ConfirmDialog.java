@@ -4,7 +4,7 @@ import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.game.PlayScene;
 
 public class ConfirmDialog extends BaseScreen {
-    public PlayScene levelInfo;
+    public PlayScene playScene;
 
     public ConfirmDialog() {
         super();
@@ -27,7 +27,7 @@ public class ConfirmDialog extends BaseScreen {
         }
 
         float centerX = this.x.k().x * 0.5f;
-        float targetY = Math.max(this.levelInfo.scale, 75f * AppConstants.screenToDesignScale);
+        float targetY = Math.max(this.playScene.adOffset, 75f * AppConstants.screenToDesignScale);
         this.af.b(centerX, -this.m(), centerX, targetY);
     }
 
@@ -39,7 +39,7 @@ public class ConfirmDialog extends BaseScreen {
         }
 
         float centerX = this.x.k().x * 0.5f;
-        float targetY = Math.max(this.levelInfo.scale, 75f * AppConstants.screenToDesignScale);
+        float targetY = Math.max(this.playScene.adOffset, 75f * AppConstants.screenToDesignScale);
         this.af.b(centerX, targetY, centerX, -this.m());
     }
 }

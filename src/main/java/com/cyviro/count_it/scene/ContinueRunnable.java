@@ -14,7 +14,7 @@ final class ContinueRunnable implements Runnable {
 	public final void run() {
 		// Closes this screen first, then moves the level info on to the next level.
 		screen.dismiss();
-		screen.levelInfo.retryLevel();
-		((GameScreen) screen.app.getRenderEngine()).playSound(6);
+		screen.playScene.playNextLevel();
+		screen.app.getRenderEngine().playSound(6);
 	}
 }

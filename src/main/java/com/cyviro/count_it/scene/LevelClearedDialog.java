@@ -1,6 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import android.content.res.Resources;
 import android.os.SystemClock;
 
 import com.funzio.pure2D.a.b;
@@ -14,7 +13,6 @@ import com.cyviro.count_it.GameProgress;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.model.Level;
 import com.cyviro.count_it.modes.GameMode;
-import com.cyviro.count_it.screen.GameScreen;
 
 /**
  * Result screen for a cleared level: the points count-up, the star rating, and the best or
@@ -26,13 +24,13 @@ public class LevelClearedDialog extends ResultScreen {
 	private f sparkle;
 	private a_2 stars;
 
-	private p emitter;
+	private p pointsTween;
 
 	/**
-	 * Holds elapsedRealtime in ms from the last sound played during emitter updates. It starts at
+	 * Holds elapsedRealtime in ms from the last sound played during pointsTween updates. It starts at
 	 * 0, so the first update fires.
 	 */
-	private long lastBurstTime;
+	private long lastSoundTime;
 
 	@Override
 	public final void a(s stage) {
@@ -48,26 +46,26 @@ public class LevelClearedDialog extends ResultScreen {
 		// Starts at 0; showLevelResult later passes the earned star count to this same call.
 		stars.f(0);
 
-		// add emitter, running for half of the transition
-		emitter = new p(null);
-		emitter.a(af.h() / 2);
-		emitter.a((com.funzio.pure2D.a.c) this);
+		// add points tween, running for half of the transition
+		pointsTween = new p(null);
+		pointsTween.a(af.h() / 2);
+		pointsTween.a((com.funzio.pure2D.a.c) this);
 
 		// attach to the second points label
-		textPoint2.a(emitter);
+		textPoint2.a(pointsTween);
 	}
 
-	public final void showLevelResult(Level level, int value, boolean outOfTime) {
+	public final void showLevelResult(Level level, int value, boolean itemUsed) {
 		final GameMode mode = app.currentMode;
 
 		// Both reads come before the save block, so isHighScore compares against the stored value
 		// from before this result.
-		int prevLevelPoints = level.getStars();
+		int prevLevelPoints = level.getPoints();
 		// Integer division: value 7 of destination 10 gives 21/10 = 2 stars. Value 0 still gives
-		// 1. Running out of time caps the result at 2. A destination of 0 throws
+		// 1. Using an item caps the result at 2. A destination of 0 throws
 		// ArithmeticException.
-		int levelStars = Math.min(outOfTime ? 2 : 3, Math.max(1, 3 * value / level.destination));
-		int bestLevelPoints = level.getStars();
+		int levelStars = Math.min(itemUsed ? 2 : 3, Math.max(1, 3 * value / level.destination));
+		int bestLevelPoints = level.getPoints();
 		int levelPoints = AppConstants.offsetLevelValue(level, value);
 
 		if (levelPoints > bestLevelPoints) {
@@ -94,7 +92,7 @@ public class LevelClearedDialog extends ResultScreen {
 		boolean isHighScore = levelPoints > prevLevelPoints;
 		boolean hasReward;
 
-		levelStars = Math.min(outOfTime ? 2 : 3, Math.max(1, 3 * value / level.destination));
+		levelStars = Math.min(itemUsed ? 2 : 3, Math.max(1, 3 * value / level.destination));
 
 		// analytics
 		app.getAnalytics().trackScreen(level.key.replace("/", "-"));
@@ -105,10 +103,10 @@ public class LevelClearedDialog extends ResultScreen {
 		textPoint1.a(level.destination + " + ");
 		// The %.0f slot prints a float with no decimals, e.g. value 7 gives "7 = " and a whole
 		// number.
-		emitter.a(value + " = %.0f");
+		pointsTween.a(value + " = %.0f");
 		// 30 per point: 50 points passes 1500.
-		emitter.g(30 * levelPoints);
-		emitter.a(0.0f, levelPoints);
+		pointsTween.g(30 * levelPoints);
+		pointsTween.a(0.0f, levelPoints);
 
 		stars.f(levelStars);
 
@@ -118,18 +116,17 @@ public class LevelClearedDialog extends ResultScreen {
 		updateNextButton(!hasReward);
 
 		// highscore label
-		final Resources resources = app.getResources();
-		String str = "";
+		String title = "";
 		if (isHighScore) {
-			str = resources.getString(R.string.new_best);
+			title = app.getResources().getString(R.string.new_best);
 		} else {
-			str = AppConstants.resources.getString(R.string.best);
+			title = AppConstants.resources.getString(R.string.best);
 		}
 
 		if (isHighScore) {
 
 			// update text
-			textHigh.a(str);
+			textHigh.a(title);
 			textHigh.a(com.funzio.pure2D.f.a_2.h);
 
 			sparkle.b(true);
@@ -138,7 +135,7 @@ public class LevelClearedDialog extends ResultScreen {
 			app.getRenderEngine().playSound(2);
 
 		} else {
-			textHigh.a(str + " " + level.getStars());
+			textHigh.a(title + " " + level.getPoints());
 			textHigh.a(com.funzio.pure2D.f.a_2.d);
 			sparkle.b(false);
 
@@ -171,16 +168,16 @@ public class LevelClearedDialog extends ResultScreen {
 	}
 
 	@Override
-	public final void a(b object, float dt) {
-		super.a(object, dt);
+	public final void a(b topic, float progress) {
+		super.a(topic, progress);
 
-		if (object == emitter) {
+		if (topic == pointsTween) {
 			long now = SystemClock.elapsedRealtime();
 			// Throttles sound 2 to once per 60 ms. At about 16 ms per frame, that fires roughly
 			// every fourth update.
-			if (now - lastBurstTime >= 60L) {
-				lastBurstTime = now;
-				((GameScreen) app.getRenderEngine()).playSound(2);
+			if (now - lastSoundTime >= 60L) {
+				lastSoundTime = now;
+				app.getRenderEngine().playSound(2);
 			}
 		}
 

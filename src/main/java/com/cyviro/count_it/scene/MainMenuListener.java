@@ -15,10 +15,10 @@ final class MainMenuListener extends com.funzio.pure2D.l.a_2 {
 	@Override
 	public final void a(boolean hit) {
 		// The scene's activity must be a MainActivity or the cast throws; feedback plays after
-		// countObjects.
+		// showOptions.
 		if (hit) {
-			((MainActivity) ((GameScene) screen.levelInfo.stage).activity).countObjects();
-			((GameScreen) screen.app.getRenderEngine()).playSound(6);
+			((MainActivity) ((GameScene) screen.playScene.stage).activity).showOptions();
+			screen.app.getRenderEngine().playSound(6);
 		}
 	}
 }

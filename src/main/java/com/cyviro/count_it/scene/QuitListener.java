@@ -15,8 +15,8 @@ final class QuitListener extends com.funzio.pure2D.l.a_2 {
 	public final void a(boolean hit) {
 		// On a hit, calls requestFacebookLogin on the level's game scene, then plays feedback.
 		if (hit) {
-			((GameScene) screen.levelInfo.stage).requestFacebookLogin();
-			((GameScreen) screen.app.getRenderEngine()).playSound(6);
+			((GameScene) screen.playScene.stage).requestFacebookLogin();
+			screen.app.getRenderEngine().playSound(6);
 		}
 	}
 }

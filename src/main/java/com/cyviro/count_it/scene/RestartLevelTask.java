@@ -13,7 +13,7 @@ final class RestartLevelTask implements Runnable {
     @Override
     public final void run() {
         this.listener.screen.dismiss();
-        this.listener.screen.levelInfo.startNewGame();
-        ((GameScreen)this.listener.screen.app.getRenderEngine()).playSound(6);
+        this.listener.screen.playScene.startNewGame();
+        this.listener.screen.app.getRenderEngine().playSound(6);
     }
 }

@@ -15,7 +15,7 @@ final class RestartRunnable implements Runnable {
 	public final void run() {
 		// The result screen is dismissed first, then the scene goes back to its main page.
 		screen.dismiss();
-		((GameScene) screen.levelInfo.stage).inputManager.clear();
-		((GameScreen) screen.app.getRenderEngine()).playSound(6);
+		((GameScene) screen.playScene.stage).inputManager.clear();
+		screen.app.getRenderEngine().playSound(6);
 	}
 }

@@ -8,7 +8,7 @@ import com.cyviro.count_it.game.GameScene;
 import com.cyviro.count_it.modes.GameMode;
 
 public abstract class ResultScreen extends BaseScreen {
-    protected PlayScene levelInfo;
+    protected PlayScene playScene;
     protected com.funzio.pure2D.c.c buttonBar;
     protected com.funzio.pure2D.l.b menuButton;
     protected com.funzio.pure2D.l.b nextButton;
@@ -24,8 +24,8 @@ public abstract class ResultScreen extends BaseScreen {
         this.enableHideStage();
     }
 
-    public final void setLevelInfo(PlayScene levelInfo) {
-        this.levelInfo = levelInfo;
+    public final void setPlayScene(PlayScene playScene) {
+        this.playScene = playScene;
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class ResultScreen extends BaseScreen {
     @Override
     public final void L() {
         super.L();
-        (((GameScene)this.levelInfo.stage)).inputManager.unregister(this.levelInfo);
+        ((GameScene)this.playScene.stage).inputManager.unregister(this.playScene);
     }
 
     protected final void scheduleRefresh() {

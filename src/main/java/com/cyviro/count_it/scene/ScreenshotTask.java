@@ -17,7 +17,7 @@ final class ScreenshotTask implements Runnable {
 	@Override
 	public final void run() {
 		// Captured at the scaled screen size, with the size cut down to whole pixels.
-		Bitmap screenshot = ((GameScene) listener.screen.levelInfo.stage)
+		Bitmap screenshot = ((GameScene) listener.screen.playScene.stage)
 				.captureScreen((int) AppConstants.scaledWidth, (int) AppConstants.scaledHeight);
 		if (screenshot != null) {
 			// When the Facebook share returns false, it shares again with the app name and appUrl.

@@ -44,10 +44,10 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	public static final float startY = 30.0F * AppConstants.screenScale;
 
 	private final com.funzio.pure2D.a.i slide;
-	public Callback pager;
+	public Callback equipCallback;
 	public CoinToggleView selectedItem;
 	
-	public PlayScene inventory;
+	public PlayScene playScene;
 	
 	private com.funzio.pure2D.i.f background;
 	private com.funzio.pure2D.k.d coinText;
@@ -61,9 +61,9 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	// switches back to the first tab and hands the equipped item to the pager
 	static void equipSelected(ShopScreen screen) {
 		screen.setTab(0);
-		// Without a pager, nothing is handed over and the selection stays.
-		if (screen.pager != null) {
-			screen.pager.onResult(screen.equipItem);
+		// Without an equip callback, nothing is handed over and the selection stays.
+		if (screen.equipCallback != null) {
+			screen.equipCallback.onResult(screen.equipItem);
 			screen.selectItem(null, false);
 		}
 	}
