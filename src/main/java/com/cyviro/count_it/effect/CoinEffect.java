@@ -101,7 +101,7 @@ public class CoinEffect extends com.funzio.pure2D.c.c implements com.funzio.pure
     /**
      * The tile checks run in order and the first match wins, so a tile that matches several flags
      * takes the earliest branch. Any special tile that matches none of them falls back to gray,
-     * 5000 ms and slot 8.
+     * 5000 ms and sound 8.
      */
     private static CoinEffect spawn(Tile tile, PointF payPoint) {
         CoinEffect effect;
@@ -111,34 +111,34 @@ public class CoinEffect extends com.funzio.pure2D.c.c implements com.funzio.pure
         if (tile.isSpecialEffect()) {
             final com.funzio.pure2D.f.a_2 color;
             final int durationMs;
-            final int slot;
+            final int soundId;
             if (tile.isStar()) {
                 color = AppConstants.colorAmber;
                 durationMs = 5000;
-                slot = 11;
+                soundId = 11;
 
             } else if (tile.isSuperStar()) {
                 color = AppConstants.colorRed;
                 durationMs = 10000;
-                slot = 11;
+                soundId = 11;
 
             } else if (tile.isStop()) {
                 color = AppConstants.colorRed;
                 durationMs = 5000;
-                slot = 8;
+                soundId = 8;
 
             } else if (tile.isSlow()) {
                 color = AppConstants.colorOrange;
                 durationMs = 5000;
-                slot = 8;
+                soundId = 8;
 
             } else {
                 color = AppConstants.colorGray;
                 durationMs = 5000;
-                slot = 8;
+                soundId = 8;
             }
 
-            effect = new TimedEffect(durationMs, color, slot);
+            effect = new TimedEffect(durationMs, color, soundId);
             effect.image.a(assets.getSprite(tile.getAltName()));
             fromY = -80f;
 

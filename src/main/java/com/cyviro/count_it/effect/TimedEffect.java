@@ -7,22 +7,22 @@ import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.screen.GameScreen;
 
 /**
- * Stays on screen for durationMs while holding a reward reserved on GameScreen. It is never
+ * Stays on screen for durationMs while its sound started on GameScreen plays. It is never
  * pooled, and it only leaves once finish() runs.
  */
 public class TimedEffect extends CoinEffect {
 
     protected final com.funzio.pure2D.i.f sparkle;
     protected final com.funzio.pure2D.k.d countdownText;
-    protected int pendingReward;
+    protected int soundStream;
 
-    protected int slot = 8;
+    protected int soundId = 8;
     protected int durationMs;
     private long startTime;
     private int lastSecond;
     protected TimedEffectListener listener;
 
-    public TimedEffect(int duration, com.funzio.pure2D.f.a_2 color, int slot) {
+    public TimedEffect(int duration, com.funzio.pure2D.f.a_2 color, int soundId) {
         super();
 
         // sparkle
@@ -39,13 +39,13 @@ public class TimedEffect extends CoinEffect {
         countdownText.e(16);
         a(countdownText);
 
-        // Not pooled because it holds a reservation. Callbacks stay off so that reaching the
+        // Not pooled because it holds a sound stream. Callbacks stay off so that reaching the
         // tween's end does not start EffectStarter early.
         recyclable = false;
         callbackEnabled = false;
 
         this.durationMs = duration;
-        this.slot = slot;
+        this.soundId = soundId;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TimedEffect extends CoinEffect {
 
     // force to finish
     public final void finish() {
-        // Zeroing pendingReward after the release keeps B() from releasing the same reservation
+        // Zeroing soundStream after the stop keeps B() from stopping the same stream
         // twice.
         if (s_2) {
             tween.b();
@@ -86,10 +86,10 @@ public class TimedEffect extends CoinEffect {
             callbackEnabled = true;
             b(e_3.x, AppConstants.scaledHeight + image.m());
 
-            if (pendingReward != 0) {
-                ((GameScreen) app.getRenderEngine()).releaseReward(pendingReward);
-                pendingReward = 0;
-                ((GameScreen) app.getRenderEngine()).playSound(7);
+            if (soundStream != 0) {
+                app.getRenderEngine().stopSound(soundStream);
+                soundStream = 0;
+                app.getRenderEngine().playSound(7);
             }
         }
     }
@@ -100,25 +100,25 @@ public class TimedEffect extends CoinEffect {
         // The countdown clock starts here, not in the constructor.
         startTime = SystemClock.elapsedRealtime();
 
-        // reserve the reward later on the app handler
+        // start the sound later on the app handler
         app.getHandler().post(new TimedEffectUpdater(this));
     }
 
     /**
-     * Returns the reservation id. 0 means nothing is held.
+     * Returns the sound stream id. 0 means nothing plays.
      */
-    protected int reserveReward() {
-        return ((GameScreen) app.getRenderEngine()).reserveReward(slot, 1, durationMs);
+    protected int startSound() {
+        return app.getRenderEngine().playSoundFor(soundId, 1, durationMs);
     }
 
     @Override
     public final void B() {
         super.B();
 
-        // release reserved reward if needed
-        if (pendingReward != 0) {
-            ((GameScreen) app.getRenderEngine()).releaseReward(pendingReward);
-            pendingReward = 0;
+        // stop the sound if needed
+        if (soundStream != 0) {
+            app.getRenderEngine().stopSound(soundStream);
+            soundStream = 0;
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cyviro.count_it.effect;
 
 /**
- * Runs later on the app handler. Until it does, pendingReward stays 0.
+ * Runs later on the app handler. Until it does, soundStream stays 0.
  */
 final class TimedEffectUpdater implements Runnable {
     final TimedEffect effect;
@@ -12,6 +12,6 @@ final class TimedEffectUpdater implements Runnable {
 
     @Override
     public final void run() {
-        effect.pendingReward = effect.reserveReward();
+        effect.soundStream = effect.startSound();
     }
 }

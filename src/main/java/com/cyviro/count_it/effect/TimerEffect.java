@@ -8,7 +8,7 @@ import com.cyviro.count_it.assets.Paths;
 import com.cyviro.count_it.game.GameAssetLoader;
 
 /**
- * Forty-five-second timed effect. Its reservation uses slot 13 and 10 in place of the base slot
+ * Forty-five-second timed effect. It plays soundId 13 with loop 10 instead of the base soundId
  * and 1.
  */
 public final class TimerEffect extends TimedEffect {
@@ -31,11 +31,11 @@ public final class TimerEffect extends TimedEffect {
     }
 
     @Override
-    protected final int reserveReward() {
-        final GameScreen screen = (GameScreen) CountItApplication.getInstance().getRenderEngine();
-        // Overwrites the constructor's slot 8, so later reads of slot see 13.
-        slot = 13;
-        return screen.reserveReward(13, 10, durationMs);
+    protected final int startSound() {
+        final GameScreen screen = CountItApplication.getInstance().getRenderEngine();
+        // Overwrites the constructor's soundId 8, so later reads of soundId see 13.
+        soundId = 13;
+        return screen.playSoundFor(13, 10, durationMs);
     }
 
     /**

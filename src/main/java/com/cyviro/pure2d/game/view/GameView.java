@@ -45,9 +45,9 @@ public class GameView extends f {
     /**
      * Plays a sound, repeated loop more times, for at most durationMs.
      *
-     * @return the stream to hand to releaseReward, or 0 when nothing plays.
+     * @return the stream to hand to stopSound, or 0 when nothing plays.
      */
-    public final int reserveReward(int soundId, int loop, int durationMs) {
+    public final int playSoundFor(int soundId, int loop, int durationMs) {
         if (!soundEnabled) {
             return 0;
         }
@@ -56,7 +56,7 @@ public class GameView extends f {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    releaseReward(streamId);
+                    stopSound(streamId);
                 }
             }, durationMs);
         }
@@ -64,9 +64,9 @@ public class GameView extends f {
     }
 
     /**
-     * Stops a stream from reserveReward; a stream that already ended is ignored.
+     * Stops a stream from playSoundFor; a stream that already ended is ignored.
      */
-    public final void releaseReward(int streamId) {
+    public final void stopSound(int streamId) {
         b(streamId);
     }
 
