@@ -346,7 +346,6 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
 
         SlotRow slotRow = null;
         Tile[] tiles = null;
-        Random rand = random;
         for (int i = 0; i < count; i++) {
             // slot row
             int rowIndex = startRow + i;
@@ -356,12 +355,12 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                 tiles = slotRow.tiles;
                 for (int j = 0; j < 4; j++) {
                     // Filler is -11 with 90% chance, otherwise -10.
-                    tiles[j].setRawValue((rand.nextFloat() <= 0.9f) ? -11 : -10);
+                    tiles[j].setRawValue((random.nextFloat() <= 0.9f) ? -11 : -10);
                 }
             }
             // auto generate
             else {
-                slotRow.chooseValue(rand, false, steps);
+                slotRow.chooseValue(random, false, steps);
             }
         }
     }
@@ -439,7 +438,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
         return count;
     }
 
-    private void slowTimeScale(float scale) {
+    private void applyTimeScale(float scale) {
         // save
         if (!timeScaleSaved) {
             // Read only on the first power-up, e.g. base 1.0 then -7 and -6 give 0.5, not 0.75.
@@ -701,17 +700,17 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                 break;
 
             case -7:
-                slowTimeScale(1.5f);
+                applyTimeScale(1.5f);
                 break;
 
             case -6:
-                slowTimeScale(0.5f);
+                applyTimeScale(0.5f);
                 break;
 
             case -5:
                 // stop auto scroll for a while
                 if (!timeScaleSaved) {
-                    // Same base capture as slowTimeScale, but the scale is not set, only aw.b().
+                    // Same base capture as applyTimeScale, but the scale is not set, only aw.b().
                     baseTimeScale = aw.f();
                     timeScaleSaved = true;
                 } else {

@@ -20,14 +20,14 @@ public class SlotGrid extends com.funzio.pure2D.c.a.b<SlotRow> {
     }
 
     @Override
-    public final boolean a(int position, SlotRow tile) {
-        boolean bound = super.a(position, tile);
+    public final boolean a(int position, SlotRow row) {
+        boolean bound = super.a(position, row);
 
         // Slots are rebound only when super reports a change. A null row unbinds all four.
         if (bound) {
             for (int i = 0; i < 4; i++) {
                 SlotView slot = (SlotView) N.get(i);
-                slot.bindTile(i, tile == null ? null : tile.tiles[i]);
+                slot.bindTile(i, row == null ? null : row.tiles[i]);
             }
         }
 
@@ -38,7 +38,7 @@ public class SlotGrid extends com.funzio.pure2D.c.a.b<SlotRow> {
     protected final void updateOffsets() {
         // The delay grows with distance from the board's top row. For example, offset 2 at column
         // 3 gives (2*4+3)*10 = 110.
-        int offsetRow = ao == null ? 0 : (((SlotRow) ao).rowIndex - ((SlotRow) ao).board.at);
+        int offsetRow = ao == null ? 0 : (ao.rowIndex - ao.board.at);
         for (int i = 0; i < 4; i++) {
             ((SlotView) N.get(i)).replay((offsetRow * 4 + i) * 10);
         }

@@ -76,10 +76,10 @@ public final class SlotRow {
 
     /**
      * Fills a random empty tile and returns its value, or -1 with no change when the row has no
-     * empty tile. Without specialProb, the value is previousValue + 1. If previousValue is 0 or
+     * empty tile. Without special, the value is previousValue + 1. If previousValue is 0 or
      * less, the tile stays empty but is marked as placed.
      */
-    public final int chooseValue(final Random r, final boolean specialProb, final int previousValue) {
+    public final int chooseValue(final Random r, final boolean special, final int previousValue) {
         // choose a random position
         int numEligible = 0;
         for (int i = 0; i < 4; i++) {
@@ -97,7 +97,7 @@ public final class SlotRow {
 
             // star unless another kind is drawn below
             chosenValue = -3;
-            if (specialProb) {
+            if (special) {
                 if (CountItApplication.getInstance().currentMode.isTimeAttack()) {
                     // 0 gives coin, 1 gives magic, and 2 gives a wildcard hiding coin or magic.
                     final int rand = r.nextInt(3);

@@ -5,7 +5,6 @@ import android.graphics.PointF;
 import com.funzio.pure2D.l.s;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.CountItApplication;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.count_it.assets.Paths;
 import com.cyviro.count_it.model.Theme;
 import com.cyviro.count_it.effect.SparkleEffect;
@@ -32,7 +31,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
     protected final SparkBurst sparks;
     protected final com.funzio.pure2D.k.d valueLabel;
 
-    protected PlayScene level;
+    protected PlayScene gameUi;
 
     protected int tileIndex;
     protected Tile tile;
@@ -85,18 +84,18 @@ public final class SlotView extends com.funzio.pure2D.c.c {
      * nothing changed, or when the tile is null or empty (value -1). It also claims the tile by
      * setting tile.owner to this view.
      */
-    public final boolean bindTile(int columnIndex, Tile value) {
+    public final boolean bindTile(int columnIndex, Tile newTile) {
         boolean bound = false;
         // This compares the tile instance, not its value. A tile whose value changed in place is
         // not redrawn unless tileIndex differs, which is why replay sets it to -1.
-        if (tileIndex != columnIndex || tile != value) {
+        if (tileIndex != columnIndex || tile != newTile) {
             tileIndex = columnIndex;
-            tile = value;
+            tile = newTile;
             if (tile != null) {
                 tile.owner = this;
-                level = tile.level.gameUi;
+                gameUi = tile.board.gameUi;
             } else {
-                level = null;
+                gameUi = null;
             }
 
             if (tile != null && tile.isEmpty() == false) {
@@ -171,15 +170,15 @@ public final class SlotView extends com.funzio.pure2D.c.c {
 
     /**
      * Stores moveState before any check, since isLocked and isSelected read it. Sounds play only
-     * when reapeat is true. Selected powerup, go or marked tiles give 5 and other selected tiles
+     * when withSound is true. Selected powerup, go or marked tiles give 5 and other selected tiles
      * give 4. A locked tile that is not selected gives 3 and calls vibrateIfEnabled.
      */
-    protected final void landTile(int moveState, boolean reapeat) {
+    protected final void landTile(int moveState, boolean withSound) {
         tile.moveState = moveState;
         if (tile.isLocked()) {
-            updateVisuals(true, false, reapeat);
+            updateVisuals(true, false, withSound);
 
-            if (reapeat) {
+            if (withSound) {
                 // check if it's selected
                 if (tile.isSelected()) {
                     if (tile.isPowerup() || tile.isGo() || tile.isMarked()) {
@@ -197,7 +196,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
                 }
             }
         } else {
-            updateVisuals(false, false, reapeat);
+            updateVisuals(false, false, withSound);
         }
     }
 
@@ -207,13 +206,13 @@ public final class SlotView extends com.funzio.pure2D.c.c {
      */
     private void valueReached() {
         // value reached and tile not moving
-        if (tile != null && tile.hasValue() && !tile.isLocked() && tile.value <= tile.level.progress) {
+        if (tile != null && tile.hasValue() && !tile.isLocked() && tile.value <= tile.board.progress) {
             // A combo of 50 or more turns the tile into a supercoin (-11) instead of a coin (-4).
-            boolean combo = tile.level.combo >= 50;
-            tile.setCoinKind(combo);
+            boolean supercoin = tile.board.combo >= 50;
+            tile.setCoinKind(supercoin);
             replay(0);
-            if (combo) {
-                ((GameScreen) app.getRenderEngine()).playSound(5);
+            if (supercoin) {
+                app.getRenderEngine().playSound(5);
             }
         }
     }
@@ -226,12 +225,12 @@ public final class SlotView extends com.funzio.pure2D.c.c {
     protected final void a_(int deltaTime) {
         valueReached();
 
-        // level is read only when tile is non-null; bindTile sets level together with tile.
-        final boolean gameMode = tile != null && level.isIdle() && tile.isGo() == false;
-        final boolean tutoHighlight = tile != null && level.isTutorial() && tile.isReachable(tile.level.progress);
-        if (gameMode || tutoHighlight) {
+        // gameUi is read only when tile is non-null; bindTile sets gameUi together with tile.
+        final boolean idleDim = tile != null && gameUi.isIdle() && tile.isGo() == false;
+        final boolean tutoHighlight = tile != null && gameUi.isTutorial() && tile.isReachable(tile.board.progress);
+        if (idleDim || tutoHighlight) {
             // Game dimming (0.5) wins over the tutorial highlight (0.3) when both hold.
-            f(gameMode ? 0.5f : 0.3f);
+            f(idleDim ? 0.5f : 0.3f);
             valueLabel.a(com.funzio.pure2D.f.a.b.e);
         } else {
             // Restores full alpha only after a dimmed frame, so the label color is not reset every
@@ -250,7 +249,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
      * and alert if not. Without pop, numbered tiles use primary and all others use shadow. play
      * only reaches glow.highlight.
      */
-    private void updateVisuals(final boolean pop, final boolean replay, final boolean play) {
+    private void updateVisuals(final boolean pop, final boolean replay, final boolean withSound) {
         final Theme t = app.currentMode.getStyle();
 
         if (pop) {
@@ -267,7 +266,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
 
             if (tile.hasValue()) {
                 glow.a(background.o());
-                glow.highlight(true, play);
+                glow.highlight(true, withSound);
             }
         } else {
             sparks.a(com.funzio.pure2D.f.a.b.g);
@@ -276,7 +275,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
             } else {
                 background.a(t.shadow);
             }
-            glow.highlight(false, play);
+            glow.highlight(false, withSound);
         }
     }
 
@@ -297,12 +296,12 @@ public final class SlotView extends com.funzio.pure2D.c.c {
         // Locked tiles ignore touches. onPieceTouched runs at most once per call, however many
         // touch points fall inside, and super.a always runs.
         if (tile != null && !tile.isLocked()) {
-            ArrayList<PointF> touchPoints = tile.level.touchPoints;
+            ArrayList<PointF> touchPoints = tile.board.touchPoints;
             int size = touchPoints.size();
             for (int i = 0; i < size; i++) {
                 PointF point = touchPoints.get(i);
                 if (I.contains(point.x, point.y)) {
-                    tile.level.onPieceTouched(this);
+                    tile.board.onPieceTouched(this);
                     break;
                 }
             }

@@ -10,7 +10,7 @@ public final class Tile {
     protected final int column;
     protected final int row;
 
-    protected final LevelBoard level;
+    protected final LevelBoard board;
 
     protected SlotView owner;
 
@@ -22,17 +22,17 @@ public final class Tile {
     protected int savedValue;
 
     /**
-     * Builds a tile with no board: level stays null and column and row are -1.
+     * Builds a tile with no board: board stays null and column and row are -1.
      */
     public Tile(int value) {
-        level = null;
+        board = null;
         column = -1;
         row = -1;
         this.value = value;
     }
 
     public Tile(LevelBoard lvl, int r, int col) {
-        level = lvl;
+        board = lvl;
         column = col;
         row = r;
     }
@@ -107,8 +107,8 @@ public final class Tile {
         return !isLocked() && ((valueSet && hasValue()) || isBump() || isEmpty());
     }
 
-    public final void setCoinKind(boolean anng) {
-        value = anng ? -11 : -4;
+    public final void setCoinKind(boolean supercoin) {
+        value = supercoin ? -11 : -4;
     }
 
     public final boolean isSpecial() {
