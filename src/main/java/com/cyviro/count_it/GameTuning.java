@@ -13,7 +13,7 @@ public class GameTuning {
 		return settings == null ? 500 : settings.dailyRewardCoins;
 	}
 
-	public final int getDefaultDuration() {
+	public final int getAdInterstitialInterval() {
 		return settings == null ? 180000 : settings.adInterstitialTimeGap;
 	}
 

@@ -18,6 +18,6 @@ final class ForceUpdateRunnable implements Runnable {
    @Override
    public final void run() {
       final UpdateDialog updateDialog = (UpdateDialog) s.a().a(R.xml.pui_force_update);
-      this.activity.presenter.addScene(updateDialog);
+      this.activity.gameScene.addScene(updateDialog);
    }
 }

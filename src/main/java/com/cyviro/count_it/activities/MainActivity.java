@@ -55,7 +55,7 @@ import org.json.JSONObject;
  */
 public class MainActivity extends StageActivity implements OptionsFragmentListener {
 
-    protected GameScene presenter;
+    protected GameScene gameScene;
     AdView adView;
     public com.funzio.pure2D.loaders.a.j configLoader;
 
@@ -111,7 +111,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
         // init interstitial manager
         final AdManager interstitial = new AdManager(banner, interstitialAd);
-        interstitial.setIntervalMillis(((CountItApplication)application).gameTuning.getDefaultDuration());
+        interstitial.setIntervalMillis(((CountItApplication)application).gameTuning.getAdInterstitialInterval());
         // Sets the interstitial clock to the launch time, as though an ad had just been shown.
         interstitial.lastShownTime = SystemClock.elapsedRealtime();
         // Turned off for buyers of ad removal. The debug flag does not affect interstitials.
@@ -187,9 +187,9 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     public final boolean initViews() {
 
         if (super.initViews()) {
-            final SubSamplingImageView i = (SubSamplingImageView) findViewById(R.id.iv_splash);
+            final SubSamplingImageView splashView = (SubSamplingImageView) findViewById(R.id.iv_splash);
             // The splash image is set only when the base views were built.
-            i.setSubSampleFromDrawable(R.drawable.custom_splash);
+            splashView.setSubSampleFromDrawable(R.drawable.custom_splash);
 
             return true;
         }
@@ -213,16 +213,16 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
             stage.d.set((float) stage.c.x / (stage.b.width() + 1), (float) stage.c.y / (stage.b.height() + 1));
         }
         // Kept so that posted runnables can reach the scene.
-        presenter = new GameScene(this);
+        gameScene = new GameScene(this);
 
-        return presenter;
+        return gameScene;
     }
 
     @Override
     public void onStart() {
         super.onStart();
 
-        final GameScreen screen = (GameScreen) ((CountItApplication) application).getRenderEngine();
+        final GameScreen screen = ((CountItApplication) application).getRenderEngine();
         // Music and sounds are rebuilt on every start because onStop releases the screen.
         screen.music = new com.funzio.pure2D.j.c(screen.context.getAssets(), "sounds/music.ogg");
         screen.music.b();
@@ -338,7 +338,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
                     // force update
                     if (settings.forceUpdate) {
-                        presenter.a(new ForceUpdateRunnable(this));
+                        gameScene.a(new ForceUpdateRunnable(this));
                     } else {
                         final Interstitial offer = ((CountItApplication) application).getInterstitial();
                         if (offer != null) {
@@ -347,7 +347,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
                                 handler.post(new OfferRunnable(this, offer));
                             }
 
-                            offer.setIntervalMillis(((CountItApplication) application).gameTuning.getDefaultDuration());
+                            offer.setIntervalMillis(((CountItApplication) application).gameTuning.getAdInterstitialInterval());
                         }
 
                         // Video ads?

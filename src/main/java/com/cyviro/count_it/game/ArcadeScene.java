@@ -27,7 +27,7 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
 
     public ArcadeScene() {
         super();
-        enableAnimation();
+        enableImmersive();
     }
 
     /**

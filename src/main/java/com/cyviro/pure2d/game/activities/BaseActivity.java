@@ -68,20 +68,20 @@ public class BaseActivity extends FragmentActivity implements g {
         }
 
         // pause game and music //
-        final GameView simple = (GameView) application.getRenderEngine();
+        final GameView gameView = (GameView) application.getRenderEngine();
 
         // Sound is paused only when a sound engine exists. Music pauses only if it is playing.
-        if (simple != null) {
+        if (gameView != null) {
 
-            if (simple != null && simple.musicPlayer != null
-                    && simple.musicPlayer.isPlaying()) {
-                simple.musicPlayer.pause();
+            if (gameView != null && gameView.musicPlayer != null
+                    && gameView.musicPlayer.isPlaying()) {
+                gameView.musicPlayer.pause();
 
             }
 
-            if (simple.soundPool != null) {
+            if (gameView.soundPool != null) {
                 // Paired with autoResume() in onWindowFocusChanged.
-                simple.soundPool.autoPause();
+                gameView.soundPool.autoPause();
             }
 
         }
@@ -109,13 +109,13 @@ public class BaseActivity extends FragmentActivity implements g {
            if (application.notificationsCancelled) {
 
                // try to reactivate the music
-               final GameView simple = (GameView) application.getRenderEngine();
+               final GameView gameView = (GameView) application.getRenderEngine();
 
-               if (simple != null) {
-                   simple.resumeMusic(true);
+               if (gameView != null) {
+                   gameView.resumeMusic(true);
 
-                   if (simple.soundPool != null) {
-                       simple.soundPool.autoResume();
+                   if (gameView.soundPool != null) {
+                       gameView.soundPool.autoResume();
                    }
                }
 

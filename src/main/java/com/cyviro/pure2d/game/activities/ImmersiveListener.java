@@ -10,8 +10,8 @@ public final class ImmersiveListener implements View.OnSystemUiVisibilityChangeL
     final BaseActivity activity;
     final View view;
 
-    public ImmersiveListener(final BaseActivity activiity, final View decorView) {
-        this.activity = activiity;
+    public ImmersiveListener(final BaseActivity activity, final View decorView) {
+        this.activity = activity;
         this.view = decorView;
     }
 

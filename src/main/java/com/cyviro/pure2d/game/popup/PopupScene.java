@@ -130,14 +130,14 @@ public class PopupScene extends e implements n {
      * first pair is (360, 0) when positive or (360, 1280) otherwise.
      */
     @Override
-    public void i(boolean posibitive) {
+    public void i(boolean positive) {
         // place the popup at the center of the stage view //
         centerX = stage.k().x * 0.5f;
         centerY = stage.k().y * 0.5f;
 
         af.b();
 
-        if (posibitive) {
+        if (positive) {
             af.b(centerX, 0, centerX, centerY);
         } else {
             af.b(centerX, stage.k().y, centerX, centerY);

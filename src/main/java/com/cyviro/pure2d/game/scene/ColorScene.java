@@ -9,14 +9,14 @@ import com.funzio.pure2D.l.s;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Scene that can carry its own background colour and, once enableAnimation() is called, requests
+ * Scene that can carry its own background colour and, once enableImmersive() is called, requests
  * immersive mode from its stage.
  */
 public class ColorScene extends e {
 
     protected StageTextureManager textureManager;
 
-	protected boolean animated;
+	protected boolean immersive;
 	protected a_2 background;
     public StageScene stage;
 	
@@ -32,8 +32,8 @@ public class ColorScene extends e {
 	/**
 	 * Returns this so it can be chained.
 	 */
-	public final ColorScene enableAnimation() {
-		animated = true;
+	public final ColorScene enableImmersive() {
+		immersive = true;
 		return this;
 	}
 
@@ -44,7 +44,7 @@ public class ColorScene extends e {
         // Without a bgColor attribute, a_2.a is used.
         stage.setBackgroundColor(background == null ? a_2.a : background, af.h());
 
-        if (animated) {
+        if (immersive) {
             stage.setImmersiveMode(true);
         }
 	}
@@ -53,7 +53,7 @@ public class ColorScene extends e {
 	public void j(boolean animate) {
         super.j(animate);
 
-		if (animated) {
+		if (immersive) {
 			stage.setImmersiveMode(false);
 		}
 	}
@@ -84,7 +84,7 @@ public class ColorScene extends e {
 	public final void J() {
 		super.J();
 		
-		if (animated) {
+		if (immersive) {
 			stage.setImmersiveMode(true);
 		}
 	}

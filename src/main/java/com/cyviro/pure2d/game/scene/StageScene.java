@@ -9,7 +9,6 @@ import com.funzio.pure2D.l.f;
 import com.funzio.pure2D.l.k;
 import com.funzio.pure2D.l.l;
 import com.funzio.pure2D.l.s;
-import com.funzio.pure2D.l.v;
 import com.google.android.gms.ads.AdView;
 import com.cyviro.pure2d.game.activities.StageActivity;
 import com.cyviro.pure2d.game.app.GameApplication;
@@ -64,14 +63,12 @@ public abstract class StageScene extends c_2 implements l {
         textureManager = (StageTextureManager) manager;
 
         // hand the texture manager over to the scene manager
-        s scenes = sceneManager;
-        v loadedManager = textureManager;
-        new StringBuilder("setTextureManager(): ").append(loadedManager);
-        scenes.e = loadedManager;
+        new StringBuilder("setTextureManager(): ").append(textureManager);
+        sceneManager.e = textureManager;
         // When null, the scene manager's e is cleared and nothing else is called.
-        if (loadedManager != null) {
-            loadedManager.a(scenes);
-            loadedManager.b();
+        if (textureManager != null) {
+            textureManager.a(sceneManager);
+            textureManager.b();
         }
 
         initScene();
@@ -83,11 +80,11 @@ public abstract class StageScene extends c_2 implements l {
     /**
      * A ColorScene gets this stage before the input manager receives it.
      */
-    public final void addScene(final e batch) {
-        if (batch instanceof ColorScene) {
-            ((ColorScene)batch).setStage(this);
+    public final void addScene(final e scene) {
+        if (scene instanceof ColorScene) {
+            ((ColorScene)scene).setStage(this);
         }
-        inputManager.a(batch);
+        inputManager.a(scene);
     }
 
     public abstract void initScene();

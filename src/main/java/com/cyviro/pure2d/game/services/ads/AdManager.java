@@ -68,8 +68,8 @@ public class AdManager extends InterstitialBase {
    * returns false, so a later call can show it.
    */
   @Override
-  public final boolean canShowAd(boolean ignoreAnimation) {
-    if (super.canShowAd(ignoreAnimation)) {
+  public final boolean canShowAd(boolean force) {
+    if (super.canShowAd(force)) {
       if (interstitialAd != null) {
         if (interstitialAd.isLoaded()) {
           interstitialAd.show();

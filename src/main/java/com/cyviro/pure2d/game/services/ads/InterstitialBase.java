@@ -28,11 +28,11 @@ public abstract class InterstitialBase extends BaseService implements Interstiti
 
 
 	@Override
-	public boolean canShowAd(boolean ignoreAnimation) {
+	public boolean canShowAd(boolean force) {
 		if (!enabled) {
 			return false;
 		}
-		if (ignoreAnimation) {
+		if (force) {
 			return true;
 		}
 		return isIntervalElapsed();

@@ -30,7 +30,6 @@ public class GoogleAnalyticsTracker extends AnalyticsBase {
 
 	@Override
 	public final void trackEvent(String category, String action, String label) {
-		m tracker = this.tracker;
 		g builder = new g();
 		// Category, action and label go under the "&ec", "&ea" and "&el" keys of this event hit.
 		builder.a("&ec", category);
