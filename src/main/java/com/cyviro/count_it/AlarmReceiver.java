@@ -27,7 +27,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 		final CountItApplication application = CountItApplication.getInstance();
 		try {
 			// check if we can show notification
-			if (!application.notificationsCancelled && ((GameProgress) application.preferences).isNotificationEnabled() && ((GameProgress) application.preferences).canClaimDailyReward()) {
+			if (!application.notificationsCancelled && application.preferences.isNotificationEnabled() && ((GameProgress) application.preferences).canClaimDailyReward()) {
 
 				final GameProgress progress = (GameProgress) application.preferences;
 				final boolean canPopNotification = System.currentTimeMillis() - progress.getNotifiedTime() >= DateUtils.DAY_IN_MILLIS;
@@ -49,14 +49,14 @@ public class AlarmReceiver extends BroadcastReceiver {
 					}
 
 					// action
-					Intent pendingIntent = new Intent(application, MainActivity.class);
+					Intent launchIntent = new Intent(application, MainActivity.class);
 					if (Build.VERSION.SDK_INT >= 16) {
 						TaskStackBuilder stackBuilder = TaskStackBuilder.create(application);
 						stackBuilder.addParentStack(MainActivity.class);
-						stackBuilder.addNextIntent(pendingIntent);
+						stackBuilder.addNextIntent(launchIntent);
 						mBuilder.d = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 					} else {
-						mBuilder.d = PendingIntent.getActivity(application, 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+						mBuilder.d = PendingIntent.getActivity(application, 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					}
 
 					NotificationManager mNotificationManager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -42,10 +42,10 @@ public final class ChapterPager extends com.funzio.pure2D.c.f<Chapter> {
 	 * Scroll to a specific page.
 	 *
 	 * @param number Page number, starting at 1.
-	 * @param delayed Whether to scroll there gradually instead of jumping directly.
+	 * @param animated Whether to scroll there gradually instead of jumping directly.
 	 */
-	public final void scrollToPage(final int number, final boolean delayed) {
-		if (delayed) {
+	public final void scrollToPage(final int number, final boolean animated) {
+		if (animated) {
 			k(false);
 
 			// Java's % keeps the sign of the dividend, so a negative offset is shifted back into

@@ -94,8 +94,8 @@ public class CoinEffect extends com.funzio.pure2D.c.c implements com.funzio.pure
         return spawn(slot.getTile(), slot.getSparks().v());
     }
 
-    public static CoinEffect spawnFromItem(CoinItemView item) {
-        return spawn(item.item.item, item.v());
+    public static CoinEffect spawnFromItem(CoinItemView view) {
+        return spawn(view.item.item, view.v());
     }
 
     /**

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import com.funzio.pure2D.l.s;
 import com.cyviro.count_it.AppConstants;
-import com.cyviro.count_it.screen.GameScreen;
 
 /**
  * Stays on screen for durationMs while its sound started on GameScreen plays. It is never

@@ -49,7 +49,7 @@ public final class GameScene extends StageScene implements SignInListener {
      * Cleared the first time e() receives the main page, so automatic sign-in is tried at most
      * once per scene.
      */
-    private boolean firstFrame = true;
+    private boolean firstMainPageShow = true;
     /**
      * Shared runnable. Each run picks either a video ad or the interstitial (see AdShowTask).
      */
@@ -108,8 +108,8 @@ public final class GameScene extends StageScene implements SignInListener {
         MainActivity main = (MainActivity) this.activity;
         main.configLoader = new com.funzio.pure2D.loaders.a.j(AppConstants.configUrl, (byte) 0);
         com.funzio.pure2D.loaders.a.f[] loaders = {main.configLoader};
-        com.funzio.pure2D.loaders.a_2 adLoader = new com.funzio.pure2D.loaders.a_2<>();
-        adLoader.a = main;
+        com.funzio.pure2D.loaders.a_2 loaderRunner = new com.funzio.pure2D.loaders.a_2<>();
+        loaderRunner.a = main;
         // hand the activity to the loaders that need it
         for (int i = 0; i <= 0; i++) {
             com.funzio.pure2D.loaders.a.f loader = loaders[0];
@@ -118,7 +118,7 @@ public final class GameScene extends StageScene implements SignInListener {
                 ((com.funzio.pure2D.loaders.a.h) loader).d().size();
             }
         }
-        adLoader.a(loaders);
+        loaderRunner.a(loaders);
     }
 
     /**
@@ -146,7 +146,7 @@ public final class GameScene extends StageScene implements SignInListener {
         PlayScene page = this.playPage;
         page.gameMode = mode;
         // skipNextAction is set so that the round started behind the mode info panel skips the
-        // rate dialog. Arcade goes straight to the level and clears it.
+        // remove-ads dialog. Arcade goes straight to the level and clears it.
         page.skipNextAction = true;
         if (mode.isArcade()) {
             page.showLevel(level);
@@ -281,8 +281,8 @@ public final class GameScene extends StageScene implements SignInListener {
         super.e(root);
 
         // the first time the main page is shown
-        if (root == this.mainPage && this.firstFrame) {
-            this.firstFrame = false;
+        if (root == this.mainPage && this.firstMainPageShow) {
+            this.firstMainPageShow = false;
 
             // Sign-in is attempted only when the game service is available and not already signed
             // in.

@@ -36,7 +36,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
     protected CoinMiniView rewardCoin;
 
     private p coinCounter;
-    private long lastSaveTime;
+    private long lastSoundTime;
 
     @Override
     public void h(boolean firsttime) {
@@ -179,8 +179,8 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         // runs.
         if (object == coinCounter) {
             final long curTime = SystemClock.elapsedRealtime();
-            if (curTime - lastSaveTime >= 60) {
-                lastSaveTime = curTime;
+            if (curTime - lastSoundTime >= 60) {
+                lastSoundTime = curTime;
 
                 // SFX
                 app.getRenderEngine().playSound(2);

@@ -204,7 +204,7 @@ public final class PlayScene extends CountItScene implements Callback {
         }
         grid.startRound(roundSeed);
         ((GameScreen) this.ak.renderEngine).playSound(1);
-        // A set skipNextAction suppresses the rate dialog once and is then cleared.
+        // A set skipNextAction suppresses the remove-ads dialog once and is then cleared.
         if (this.skipNextAction) {
             this.skipNextAction = false;
             return;
@@ -380,9 +380,9 @@ public final class PlayScene extends CountItScene implements Callback {
             // Zeroing the window makes the next updateComboWindow start from its own duration, not
             // from a stale remainder.
             this.comboWindowMs = 0;
-            final b[] sparkles2 = this.sparkles;
-            for (int length2 = sparkles2.length, j = 0; j < length2; ++j) {
-                final b sparkle = sparkles2[j];
+            final b[] sparkles = this.sparkles;
+            for (int length = sparkles.length, j = 0; j < length; ++j) {
+                final b sparkle = sparkles[j];
                 sparkle.j(30.0f * AppConstants.screenScale, AppConstants.screenScale);
                 sparkle.a(new com.funzio.pure2D.f.a_2[] { PlayScene.colorYellow, PlayScene.colorOrange });
                 sparkle.a((Interpolator)null);
@@ -404,10 +404,10 @@ public final class PlayScene extends CountItScene implements Callback {
         if (x != null && !handled) {
             final int actionMasked = motionEvent.getActionMasked();
             // Pointer index of a down or pointer-down event, from bits 8 to 15 of the action.
-            final int n = (motionEvent.getAction() & 0xFF00) >> 8;
+            final int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
             // Codes 0 and 5 are the first and extra pointer going down; 2 is a move.
-            if (actionMasked != 0 && actionMasked != 5) {
-                if (actionMasked == 2 && this.dragging) {
+            if (actionMasked != MotionEvent.ACTION_DOWN && actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
+                if (actionMasked == MotionEvent.ACTION_MOVE && this.dragging) {
                     for (int min = Math.min(x.o(), this.sparkles.length), i = 0; i < min; ++i) {
                         final int pointerId = motionEvent.getPointerId(i);
                         // Only pointer ids 0 and 1 drive a sparkle; later fingers are ignored.
@@ -421,9 +421,9 @@ public final class PlayScene extends CountItScene implements Callback {
                 }
             }
             else {
-                final int pointerId2 = motionEvent.getPointerId(n);
-                if (pointerId2 < this.sparkles.length) {
-                    this.sparkles[pointerId2].c(x.a(n));
+                final int pointerId = motionEvent.getPointerId(pointerIndex);
+                if (pointerId < this.sparkles.length) {
+                    this.sparkles[pointerId].c(x.a(pointerIndex));
                 }
                 this.dragging = true;
             }

@@ -15,7 +15,7 @@ public class AlertDialog extends BaseScreen {
 		d(true);
 	}
 
-	public static AlertDialog show() {
+	public static AlertDialog create() {
 		return (AlertDialog) com.funzio.pure2D.l.s.a().a(R.xml.pui_dialog_alert);
 	}
 

@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class ContinueRunnable implements Runnable {
 	
 	final ResultScreen screen;
@@ -12,7 +10,7 @@ final class ContinueRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Closes this screen first, then moves the level info on to the next level.
+		// Closes this screen first, then moves the play page on to the next level.
 		screen.dismiss();
 		screen.playScene.playNextLevel();
 		screen.app.getRenderEngine().playSound(6);

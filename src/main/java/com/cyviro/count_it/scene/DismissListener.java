@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class DismissListener extends com.funzio.pure2D.l.a_2 {
 
 	final ResultScreen screen;

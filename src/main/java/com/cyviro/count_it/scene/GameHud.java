@@ -6,7 +6,6 @@ import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.R;
 import com.cyviro.count_it.model.Level;
 import com.cyviro.count_it.modes.GameMode;
-import com.cyviro.count_it.screen.GameScreen;
 
 /**
  * Result panel filled by showResult; tween updates show the counted number and limit how often
@@ -29,7 +28,7 @@ public class GameHud extends ResultScreen {
 	private com.funzio.pure2D.i.a_2 modeIcon;
 	private boolean levelSolved;
 
-	private long lastFlashTime;
+	private long lastSoundTime;
 	private com.funzio.pure2D.i.d line;
 
 	@Override
@@ -197,10 +196,9 @@ public class GameHud extends ResultScreen {
 
 			final long now = SystemClock.elapsedRealtime();
 			// Feedback plays at most once every 60 ms while the numbers count up.
-			if (now - this.lastFlashTime >= 60L) {
-				this.lastFlashTime = now;
-				((GameScreen) this.app.getRenderEngine())
-						.playSound(2);
+			if (now - this.lastSoundTime >= 60L) {
+				this.lastSoundTime = now;
+				this.app.getRenderEngine().playSound(2);
 			}
 		}
 	}

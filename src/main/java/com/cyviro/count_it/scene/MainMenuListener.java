@@ -2,7 +2,6 @@ package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.activities.MainActivity;
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.screen.GameScreen;
 
 final class MainMenuListener extends com.funzio.pure2D.l.a_2 {
 	

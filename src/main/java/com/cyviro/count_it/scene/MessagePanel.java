@@ -9,7 +9,7 @@ public class MessagePanel extends BaseScreen {
 	 * Auto-hide runnable; hideTask keeps the handle returned when it is scheduled, so j can cancel
 	 * it.
 	 */
-	private Runnable showTask = new AutoHideRunnable(this);
+	private Runnable autoHideTask = new AutoHideRunnable(this);
 
 	private Runnable hideTask;
 
@@ -40,7 +40,7 @@ public class MessagePanel extends BaseScreen {
 		// schedule delay hide task
 		if (this.x != null) {
 			// Hides itself 5000 ms after showing, unless j cancels it first.
-			this.hideTask = this.x.a(this.showTask, 5000);
+			this.hideTask = this.x.a(this.autoHideTask, 5000);
 		}
 	}
 
@@ -57,14 +57,13 @@ public class MessagePanel extends BaseScreen {
 	@Override
 	public final void i(boolean next) {
 		// Ends horizontally centred at 0.6 of x.k().y; with a height of 1000 that is y 600.
-		final float h = 0.6f;
-		final float center = this.x.k().x * 0.5f;
-		final float max = this.x.k().y * h;
+		final float targetX = this.x.k().x * 0.5f;
+		final float targetY = this.x.k().y * 0.6f;
 
 		this.af.b();
 		this.af
 				.a(AppConstants.decelerateInterpolator);
-		this.af.b(center, 0.0f, center, max);
+		this.af.b(targetX, 0.0f, targetX, targetY);
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.game.GameScene;
-import com.cyviro.count_it.model.Level;
 
 final class ModePlayRunnable implements Runnable {
     final ModePlayButtonListener playListener;

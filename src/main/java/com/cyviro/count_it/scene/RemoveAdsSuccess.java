@@ -6,12 +6,12 @@ import com.cyviro.count_it.game.GameScene;
 
 final class RemoveAdsSuccess implements Runnable {
     final RemoveAdsPurchaseListener owner;
-    final GameScene screen;
+    final GameScene scene;
 
     RemoveAdsSuccess(RemoveAdsPurchaseListener purchaseListener,
                      GameScene gameScene) {
         owner = purchaseListener;
-        screen = gameScene;
+        scene = gameScene;
     }
 
     @Override
@@ -20,11 +20,10 @@ final class RemoveAdsSuccess implements Runnable {
         owner.owner.owner.dismiss();
 
         // show dialog
-        GameScene scene = screen;
         String message = AppConstants.resources.getString(R.string.congrats_ads_removed);
         // Created on first use, then reused by the scene.
         if (scene.alertDialog == null) {
-            scene.alertDialog = AlertDialog.show();
+            scene.alertDialog = AlertDialog.create();
         }
         AlertDialog dialog = scene.alertDialog;
         dialog.message = message;

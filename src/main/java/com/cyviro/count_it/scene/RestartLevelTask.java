@@ -1,7 +1,5 @@
 package com.cyviro.count_it.scene;
 
-import com.cyviro.count_it.screen.GameScreen;
-
 final class RestartLevelTask implements Runnable {
     final RestartButtonListener listener;
     

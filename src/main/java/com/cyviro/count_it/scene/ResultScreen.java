@@ -12,15 +12,15 @@ public abstract class ResultScreen extends BaseScreen {
     protected com.funzio.pure2D.c.c buttonBar;
     protected com.funzio.pure2D.l.b menuButton;
     protected com.funzio.pure2D.l.b nextButton;
-    protected Runnable refreshTask = new RestartRunnable(this);
-    protected Runnable dismissTask;
+    protected Runnable menuTask = new RestartRunnable(this);
+    protected Runnable nextTask;
     protected com.funzio.pure2D.a.b rankAnimation;
     protected com.funzio.pure2D.k.d levelText;
     protected com.funzio.pure2D.k.d rankText;
 
     public ResultScreen() {
         super();
-        this.dismissTask = new ContinueRunnable(this);
+        this.nextTask = new ContinueRunnable(this);
         this.enableHideStage();
     }
 
@@ -61,8 +61,8 @@ public abstract class ResultScreen extends BaseScreen {
     protected final void refreshRank() {
         GameMode mode = this.app.currentMode;
         int rank = mode.getRank();
-        this.rankText.a(AppConstants.resources.getString(R.string.you_rank, Integer.valueOf(rank)));
-        boolean hasRank = rank > 0 ? true : false;
+        this.rankText.a(AppConstants.resources.getString(R.string.you_rank, rank));
+        boolean hasRank = rank > 0;
         this.rankText.b(hasRank);
         com.google.android.gms.common.api.n<com.google.android.gms.games.a.g> pendingResult = this.app.getGamesClient().loadLeaderboard(mode.getLeaderboardId());
         if(pendingResult != null) {
@@ -78,7 +78,7 @@ public abstract class ResultScreen extends BaseScreen {
 
         if(visible) {
             if(this.nextButton.t() == null) {
-                this.buttonBar.a(((f_2)this.nextButton));
+                this.buttonBar.a(this.nextButton);
             }
         }
         else if(this.nextButton.t() != null) {
@@ -92,7 +92,7 @@ public abstract class ResultScreen extends BaseScreen {
         ((GameScene)this.playScene.stage).inputManager.unregister(this.playScene);
     }
 
-    protected final void scheduleRefresh() {
-        this.a(this.refreshTask);
+    protected final void scheduleMenu() {
+        this.a(this.menuTask);
     }
 }

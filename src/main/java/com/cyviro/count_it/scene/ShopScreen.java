@@ -58,7 +58,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	
 	private final CountItApplication app = CountItApplication.getInstance();
 	
-	// switches back to the first tab and hands the equipped item to the pager
+	// switches back to the first tab and hands the equipped item to the equip callback
 	static void equipSelected(ShopScreen screen) {
 		screen.setTab(0);
 		// Without an equip callback, nothing is handed over and the selection stays.
@@ -111,8 +111,8 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 		
 		// Items are laid out two per row: the 2nd goes at startX+columnStep, and the 3rd starts a
 		// new row at startY+rowStep.
-		for (int itemView = 0; itemView < Reward.REWARDS.length; itemView++) {
-			final Reward item = Reward.REWARDS[itemView];
+		for (int i = 0; i < Reward.REWARDS.length; i++) {
+			final Reward item = Reward.REWARDS[i];
 			final CoinToggleView view = (CoinToggleView) scene
 					.a(R.xml.pui_inventory_item);
 			view.item = item;

@@ -10,9 +10,9 @@ final class ShowOverlayListener extends com.funzio.pure2D.l.a_2 {
 	
 	@Override
 	public final void a(boolean hit) {
-		// On a hit, the screen's existing dismissTask is handed over; no new runnable is created.
+		// On a hit, the screen's existing nextTask is handed over; no new runnable is created.
 		if (hit) {
-			screen.a(screen.dismissTask);
+			screen.a(screen.nextTask);
 		}
 	}
 }

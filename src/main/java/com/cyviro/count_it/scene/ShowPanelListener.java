@@ -10,9 +10,9 @@ final class ShowPanelListener extends com.funzio.pure2D.l.a_2 {
 
 	@Override
 	public final void a(boolean hit) {
-		// Only a hit triggers a refresh; misses are ignored.
+		// Only a hit returns to the menu; misses are ignored.
 		if (hit) {
-			screen.scheduleRefresh();
+			screen.scheduleMenu();
 		}
 	}
 }

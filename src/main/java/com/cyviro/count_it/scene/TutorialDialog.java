@@ -6,7 +6,6 @@ import com.funzio.pure2D.c.n;
 import com.funzio.pure2D.k.d;
 import com.funzio.pure2D.l.b;
 import com.funzio.pure2D.l.s;
-import com.funzio.pure2D.m_2;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.CountItApplication;
 import com.cyviro.count_it.R;
@@ -53,11 +52,10 @@ public class TutorialDialog extends BaseScreen {
 
 	@Override
 	public final void i(boolean immediate) {
-		final m_2 scene = x;
 		// Without a scene no animation is set up.
-		if (scene != null) {
+		if (x != null) {
 
-			final PointF size = scene.k();
+			final PointF size = x.k();
 			// Stored so k starts from the same point. A 720 by 1280 size gives (360,
 			// 768).
 			centerX = size.x * 0.5f;
@@ -72,15 +70,14 @@ public class TutorialDialog extends BaseScreen {
 
 	@Override
 	public final void k(boolean immediate) {
-		final m_2 scene = x;
 		// Without a scene no animation is set up.
-		if (scene != null) {
+		if (x != null) {
 
 			// set up the animation
 			af.b();
 			af.a(AppConstants.anticipateInterpolator);
 			// Moves from the stored center to the scene height plus g.y.
-			af.b(centerX, centerY, centerX, scene.k().y + g.y);
+			af.b(centerX, centerY, centerX, x.k().y + g.y);
 		}
 	}
 }

@@ -31,12 +31,12 @@ final class UnlockChapterTask implements Runnable {
                 scene.chapterUnlockedDialog = UnlockedChapterDialog.create();
             }
             UnlockedChapterDialog dialog = scene.chapterUnlockedDialog;
-            dialog.unlockInfo = chapter;
+            dialog.chapter = chapter;
             if (dialog.messageText != null) {
                 // The chapter number fills the format argument, e.g. chapter 4 puts 4 in the
                 // message.
                 dialog.messageText.a(AppConstants.resources.getString(R.string.congrats_chapter_unlocked,
-                        dialog.unlockInfo.number));
+                        dialog.chapter.number));
             }
             scene.a(scene.chapterUnlockedDialog);
         }

@@ -1,7 +1,6 @@
 package com.cyviro.count_it.scene;
 
 import com.cyviro.count_it.R;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.service.billing.util.BillingResult;
 import com.cyviro.pure2d.game.service.billing.util.Purchase;
 import com.cyviro.pure2d.game.service.billing.util.PurchaseFinishedListener;

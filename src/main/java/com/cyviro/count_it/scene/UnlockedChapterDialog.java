@@ -6,7 +6,7 @@ import com.cyviro.count_it.model.Chapter;
 
 public class UnlockedChapterDialog extends BaseScreen {
     private com.funzio.pure2D.l.b playButton;
-    public Chapter unlockInfo;
+    public Chapter chapter;
     public com.funzio.pure2D.k.d messageText;
 
     public UnlockedChapterDialog() {
@@ -32,8 +32,8 @@ public class UnlockedChapterDialog extends BaseScreen {
         this.playButton = (com.funzio.pure2D.l.b)this.a("btnPlay");
         this.playButton.a(new ChapterPlayButtonListener(this));
         ((com.funzio.pure2D.l.b)this.a("btnX")).a(new ChapterDialogCloseListener(this));
-        if(this.unlockInfo != null) {
-            this.messageText.a(AppConstants.resources.getString(R.string.congrats_chapter_unlocked, Integer.valueOf(this.unlockInfo.number)));
+        if(this.chapter != null) {
+            this.messageText.a(AppConstants.resources.getString(R.string.congrats_chapter_unlocked, this.chapter.number));
         }
     }
 }
