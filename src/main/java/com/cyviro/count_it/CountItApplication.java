@@ -238,13 +238,13 @@ public final class CountItApplication extends GameApplication {
 	}
 
 	@Override
-	protected final f createRenderEngine() {
+	protected final f createSoundEngine() {
 		return new GameScreen(this);
 	}
 
 	@Override
-	public final GameScreen getRenderEngine() {
-		return (GameScreen) renderEngine;
+	public final GameScreen getSoundEngine() {
+		return (GameScreen) soundEngine;
 	}
 
 	public final void setCurrentMode(int modeId) {

@@ -51,7 +51,7 @@ public class OptionsBackShareTest {
 
         click(options, R.id.toggleSounds);
         assertFalse(TestHost.progress().isSoundEnabled());
-        assertFalse(app.getRenderEngine().isSoundOn());
+        assertFalse(app.getSoundEngine().isSoundOn());
         assertFalse(options.findViewById(R.id.toggleMusic).isEnabled());
         click(options, R.id.toggleVibrate);
         assertFalse(TestHost.progress().isVibratorEnabled());

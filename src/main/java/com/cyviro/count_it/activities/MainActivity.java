@@ -222,7 +222,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     public void onStart() {
         super.onStart();
 
-        final GameScreen screen = ((CountItApplication) application).getRenderEngine();
+        final GameScreen screen = ((CountItApplication) application).getSoundEngine();
         // Music and sounds are rebuilt on every start because onStop releases the screen.
         screen.music = new com.funzio.pure2D.j.c(screen.context.getAssets(), "sounds/music.ogg");
         screen.music.b();
@@ -256,7 +256,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
     public void onStop() {
         super.onStop();
 
-        ((CountItApplication)application).getRenderEngine().release();
+        ((CountItApplication)application).getSoundEngine().release();
     }
 
     /**

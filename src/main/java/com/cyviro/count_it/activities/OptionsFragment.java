@@ -111,7 +111,7 @@ public class OptionsFragment extends DialogFragment implements View.OnClickListe
                 final boolean checked = soundsToggle.isChecked();
                 preferences.editor.putBoolean("SOUND_ENABLED", checked);
                 preferences.save();
-                app.getRenderEngine().setSoundEnabled(soundsToggle.isChecked());
+                app.getSoundEngine().setSoundEnabled(soundsToggle.isChecked());
                 // This is re-evaluated on every sound click. Turning sound off greys out the music
                 // toggle but leaves the stored music value as it was.
                 musicToggle.setEnabled(soundsToggle.isChecked());
@@ -122,7 +122,7 @@ public class OptionsFragment extends DialogFragment implements View.OnClickListe
                 final boolean checked = musicToggle.isChecked();
                 preferences.editor.putBoolean("MUSIC_ENABLED", checked);
                 preferences.save();
-                app.getRenderEngine().setMusicEnabled(musicToggle.isChecked());
+                app.getSoundEngine().setMusicEnabled(musicToggle.isChecked());
                 break;
             }
             case R.id.toggleVibrate: {

@@ -566,7 +566,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                             bump.landTile(1, true);
                             gameUi.showTileEffects(bump, 3);
                             addScore(3);
-                            ((GameScreen) app.renderEngine).playSound(7);
+                            ((GameScreen) app.soundEngine).playSound(7);
                             bumpCombo = true;
                         }
                     }
@@ -618,8 +618,8 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                                 (float) (AppConstants.random.nextFloat() * Math.PI * 2.0));
                     }
 
-                    ((GameScreen) app.renderEngine).playSound(15);
-                    ((GameScreen) app.renderEngine).playSound(9);
+                    ((GameScreen) app.soundEngine).playSound(15);
+                    ((GameScreen) app.soundEngine).playSound(9);
 
                     // Arcade shows the level-clear screen 500 later. Other modes end the turn
                     // directly.
@@ -696,7 +696,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                     ((SlotGrid) N.get(i)).updateOffsets();
                 }
 
-                ((GameScreen) app.renderEngine).playSound(9);
+                ((GameScreen) app.soundEngine).playSound(9);
                 break;
 
             case -7:
@@ -929,7 +929,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                         a(new SelectionResetTask(this));
 
                         // click!!!
-                        ((GameScreen) app.renderEngine).playSound(7);
+                        ((GameScreen) app.soundEngine).playSound(7);
                     }
                 }
             }
@@ -969,7 +969,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
 				if (missing && !AppConstants.debugCheats) {
 					startTurn(false);
 					
-					((GameScreen) app.renderEngine).playSound(3);
+					((GameScreen) app.soundEngine).playSound(3);
 				}
 			}
 		}

@@ -182,16 +182,16 @@ public final class SlotView extends com.funzio.pure2D.c.c {
                 // check if it's selected
                 if (tile.isSelected()) {
                     if (tile.isPowerup() || tile.isGo() || tile.isMarked()) {
-                        app.getRenderEngine().playSound(5);
+                        app.getSoundEngine().playSound(5);
                         if (tile.isPowerup()) {
                             sparks.a(assets.getSprite(tile.getImageName()));
                             sparks.burstAt(0, 4);
                         }
                     } else {
-                        app.getRenderEngine().playSound(4);
+                        app.getSoundEngine().playSound(4);
                     }
                 } else {
-                    app.getRenderEngine().playSound(3);
+                    app.getSoundEngine().playSound(3);
                     app.vibrateIfEnabled();
                 }
             }
@@ -212,7 +212,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
             tile.setCoinKind(supercoin);
             replay(0);
             if (supercoin) {
-                app.getRenderEngine().playSound(5);
+                app.getSoundEngine().playSound(5);
             }
         }
     }
@@ -288,7 +288,7 @@ public final class SlotView extends com.funzio.pure2D.c.c {
      */
     public final void celebrate() {
         updateVisuals(true, true, true);
-        app.getRenderEngine().playSound(4);
+        app.getSoundEngine().playSound(4);
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class ChapterPager extends com.funzio.pure2D.c.f<Chapter> {
 			// Page numbers start at 1, so page 2 scrolls to offset 720 when pages are 720 wide.
 			j((number - 1) * g.x);
 
-			CountItApplication.getInstance().getRenderEngine().playSound(14);
+			CountItApplication.getInstance().getSoundEngine().playSound(14);
 		} else {
 			h((number - 1) * g.x, 0);
 		}

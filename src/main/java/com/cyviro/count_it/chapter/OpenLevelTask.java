@@ -17,7 +17,7 @@ final class OpenLevelTask implements Runnable {
 		if (listener.item.x != null) {
 			((GameScene) listener.item.x).showLevel(listener.item.level);
 
-			CountItApplication.getInstance().getRenderEngine().playSound(10);
+			CountItApplication.getInstance().getSoundEngine().playSound(10);
 		}
 	}
 }

@@ -23,7 +23,7 @@ final class CoinMiniShowTask implements Runnable {
         listener.view.slideOut.b(AppConstants.halfScaledWidth, AppConstants.halfScaledHeight);
 
         // SFX
-        CountItApplication.getInstance().getRenderEngine().playSound(5);
+        CountItApplication.getInstance().getSoundEngine().playSound(5);
     }
 
 }

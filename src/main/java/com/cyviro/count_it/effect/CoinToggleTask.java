@@ -24,7 +24,7 @@ final class CoinToggleTask implements Runnable {
             }
 
             // SFX
-            CountItApplication.getInstance().getRenderEngine().playSound(6);
+            CountItApplication.getInstance().getSoundEngine().playSound(6);
         }
     }
 }

@@ -86,9 +86,9 @@ public class TimedEffect extends CoinEffect {
             b(e_3.x, AppConstants.scaledHeight + image.m());
 
             if (soundStream != 0) {
-                app.getRenderEngine().stopSound(soundStream);
+                app.getSoundEngine().stopSound(soundStream);
                 soundStream = 0;
-                app.getRenderEngine().playSound(7);
+                app.getSoundEngine().playSound(7);
             }
         }
     }
@@ -107,7 +107,7 @@ public class TimedEffect extends CoinEffect {
      * Returns the sound stream id. 0 means nothing plays.
      */
     protected int startSound() {
-        return app.getRenderEngine().playSoundFor(soundId, 1, durationMs);
+        return app.getSoundEngine().playSoundFor(soundId, 1, durationMs);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class TimedEffect extends CoinEffect {
 
         // stop the sound if needed
         if (soundStream != 0) {
-            app.getRenderEngine().stopSound(soundStream);
+            app.getSoundEngine().stopSound(soundStream);
             soundStream = 0;
         }
     }

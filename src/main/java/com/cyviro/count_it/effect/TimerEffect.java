@@ -32,7 +32,7 @@ public final class TimerEffect extends TimedEffect {
 
     @Override
     protected final int startSound() {
-        final GameScreen screen = CountItApplication.getInstance().getRenderEngine();
+        final GameScreen screen = CountItApplication.getInstance().getSoundEngine();
         // Overwrites the constructor's soundId 8, so later reads of soundId see 13.
         soundId = 13;
         return screen.playSoundFor(13, 10, durationMs);

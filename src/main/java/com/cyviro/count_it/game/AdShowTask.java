@@ -26,7 +26,7 @@ final class AdShowTask implements Runnable {
             CountItApplication application = this.owner.app;
             AdConfig globalAdConfig = VunglePub.getInstance().getGlobalAdConfig();
             globalAdConfig.setIncentivized(false);
-            globalAdConfig.setSoundEnabled(application.getRenderEngine().isSoundOn());
+            globalAdConfig.setSoundEnabled(application.getSoundEngine().isSoundOn());
             VunglePub.getInstance().playAd(globalAdConfig);
         } else {
             this.owner.app.getInterstitial()

@@ -19,6 +19,6 @@ final class AddChapterTask implements Runnable {
         // The coin effect is built from the slot given at construction. Sound 2 is the same cue
         // used for rank and coin updates.
         scene.effectLayer.a((f_2) CoinEffect.spawnFromPayout(slot));
-        scene.app.getRenderEngine().playSound(2);
+        scene.app.getSoundEngine().playSound(2);
     }
 };

@@ -27,7 +27,7 @@ public abstract class CountItScene extends ColorScene {
     public void h(boolean firsttime) {
         super.h(firsttime);
 
-        app.getRenderEngine().playSound(14);
+        app.getSoundEngine().playSound(14);
     }
 
 }

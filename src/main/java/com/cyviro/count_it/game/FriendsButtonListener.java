@@ -16,7 +16,7 @@ final class FriendsButtonListener extends com.funzio.pure2D.l.a_2 {
             ((GameScene) home.stage).requestFacebookLogin();
 
             // SFX
-            home.app.getRenderEngine().playSound(10);
+            home.app.getSoundEngine().playSound(10);
         }
     }
 

@@ -169,7 +169,7 @@ public final class GameScene extends StageScene implements SignInListener {
             page.inventoryDialog.b(page.gameMode.supportsContinue());
         }
 
-        GameScreen screen = this.app.getRenderEngine();
+        GameScreen screen = this.app.getSoundEngine();
         screen.playSound(1);
     }
 

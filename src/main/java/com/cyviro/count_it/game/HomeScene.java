@@ -183,7 +183,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
                 lastSoundTime = curTime;
 
                 // SFX
-                app.getRenderEngine().playSound(2);
+                app.getSoundEngine().playSound(2);
             }
         }
 
@@ -216,7 +216,7 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
         ((GameProgress) app.preferences).setRewardedTime(System.currentTimeMillis());
 
         // SFX
-        app.getRenderEngine().playSound(15);
-        app.getRenderEngine().playSound(9);
+        app.getSoundEngine().playSound(15);
+        app.getSoundEngine().playSound(9);
     }
 }

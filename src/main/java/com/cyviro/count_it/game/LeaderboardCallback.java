@@ -33,7 +33,7 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
                 // callback.
                 scene.a(new RankUpdateTask(this, newRank));
 
-                scene.app.getRenderEngine().playSound(2);
+                scene.app.getSoundEngine().playSound(2);
             }
         }
     }

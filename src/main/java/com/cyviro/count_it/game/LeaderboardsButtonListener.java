@@ -16,7 +16,7 @@ final class LeaderboardsButtonListener extends com.funzio.pure2D.l.a_2 {
             home.app.getGamesClient().showLeaderboard(-1);
 
             // SFX
-            home.app.getRenderEngine().playSound(10);
+            home.app.getSoundEngine().playSound(10);
         }
     }
 };

@@ -18,7 +18,7 @@ final class LongoGamesButtonListener extends com.funzio.pure2D.l.a_2 {
             home.app.openLink(AppConstants.resources.getString(R.string.LONGO_GAMES_URL));
 
             // SFX
-            home.app.getRenderEngine().playSound(10);
+            home.app.getSoundEngine().playSound(10);
         }
     }
 };

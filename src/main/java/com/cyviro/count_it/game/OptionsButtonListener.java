@@ -19,7 +19,7 @@ final class OptionsButtonListener extends com.funzio.pure2D.l.a_2 {
             ((MainActivity) ((GameScene) home.stage).activity).showOptions();
 
             // SFX
-            home.app.getRenderEngine().playSound(10);
+            home.app.getSoundEngine().playSound(10);
 
         }
     }

@@ -203,7 +203,7 @@ public final class PlayScene extends CountItScene implements Callback {
             roundSeed = seed;
         }
         grid.startRound(roundSeed);
-        ((GameScreen) this.ak.renderEngine).playSound(1);
+        ((GameScreen) this.ak.soundEngine).playSound(1);
         // A set skipNextAction suppresses the remove-ads dialog once and is then cleared.
         if (this.skipNextAction) {
             this.skipNextAction = false;
@@ -223,7 +223,7 @@ public final class PlayScene extends CountItScene implements Callback {
         else {
             ((GameScene)this.az).inputManager.c();
         }
-        ((GameScreen) this.ak.renderEngine).playSound(1);
+        ((GameScreen) this.ak.soundEngine).playSound(1);
         if (this.skipNextAction) {
             this.skipNextAction = false;
             return;
@@ -441,7 +441,7 @@ public final class PlayScene extends CountItScene implements Callback {
         this.itemUsed = true;
         this.grid.applyTileEffect(coinItemView.item.item, null);
         this.effectLayer.a((f_2) CoinEffect.spawnFromItem(coinItemView));
-        ((GameScreen) this.ak.renderEngine).playSound(5);
+        ((GameScreen) this.ak.soundEngine).playSound(5);
     }
 
     @Override

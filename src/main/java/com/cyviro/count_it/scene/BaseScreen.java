@@ -14,7 +14,7 @@ public class BaseScreen extends PopupScene {
     @Override
     public void j(boolean animated) {
         super.j(animated);
-        this.app.getRenderEngine().playSound(10);
+        this.app.getSoundEngine().playSound(10);
     }
 
     // Slides the dialog in from the top or bottom edge towards its resting position.

@@ -21,6 +21,6 @@ final class ChapterPlayButtonListener extends com.funzio.pure2D.l.a_2 {
             this.dialog.a(new ChapterPlayRunnable(this));
         }
         
-        this.dialog.app.getRenderEngine().playSound(10);
+        this.dialog.app.getSoundEngine().playSound(10);
     }
 }

@@ -21,6 +21,6 @@ final class CompleteButtonListener extends com.funzio.pure2D.l.a_2 {
             this.screen.a(new CompleteGameRunnable(this, scene));
         }
 
-        this.screen.app.getRenderEngine().playSound(10);
+        this.screen.app.getSoundEngine().playSound(10);
     }
 }

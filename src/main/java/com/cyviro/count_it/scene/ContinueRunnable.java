@@ -13,6 +13,6 @@ final class ContinueRunnable implements Runnable {
 		// Closes this screen first, then moves the play page on to the next level.
 		screen.dismiss();
 		screen.playScene.playNextLevel();
-		screen.app.getRenderEngine().playSound(6);
+		screen.app.getSoundEngine().playSound(6);
 	}
 }

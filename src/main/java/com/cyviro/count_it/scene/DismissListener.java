@@ -13,7 +13,7 @@ final class DismissListener extends com.funzio.pure2D.l.a_2 {
 		// Opens the achievements on a hit, then plays the shared button feedback.
 		if (hit) {
 			screen.app.getGamesClient().showAchievements();
-			screen.app.getRenderEngine().playSound(6);
+			screen.app.getSoundEngine().playSound(6);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class DismissOnClick extends a_2 {
             dialog.requestDismiss();
 
             // SFX
-            dialog.app.getRenderEngine().playSound(10);
+            dialog.app.getSoundEngine().playSound(10);
         }
     }
 }

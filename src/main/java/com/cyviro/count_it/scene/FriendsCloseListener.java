@@ -12,7 +12,7 @@ final class FriendsCloseListener extends com.funzio.pure2D.l.a_2 {
     public final void a(boolean released) {
         if(released) {
             this.screen.a(new FriendsCloseRunnable(this));
-            this.screen.app.getRenderEngine().playSound(6);
+            this.screen.app.getSoundEngine().playSound(6);
         }
     }
 }

@@ -20,7 +20,7 @@ public class FriendsDialog extends BaseScreen {
     public final void h(boolean animated) {
         super.h(animated);
         this.app.getHandler().post(new PublishPermissionRunnable(this));
-        this.app.getRenderEngine().playSound(14);
+        this.app.getSoundEngine().playSound(14);
     }
     
     @Override

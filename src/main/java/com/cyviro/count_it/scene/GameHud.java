@@ -170,7 +170,7 @@ public class GameHud extends ResultScreen {
 			this.highText.a(com.funzio.pure2D.f.a_2.h);
 
 			this.sparkle.b(true);
-			this.app.getRenderEngine().playSound(2);
+			this.app.getSoundEngine().playSound(2);
 			
 		} else {
 			// show current best
@@ -198,7 +198,7 @@ public class GameHud extends ResultScreen {
 			// Feedback plays at most once every 60 ms while the numbers count up.
 			if (now - this.lastSoundTime >= 60L) {
 				this.lastSoundTime = now;
-				this.app.getRenderEngine().playSound(2);
+				this.app.getSoundEngine().playSound(2);
 			}
 		}
 	}

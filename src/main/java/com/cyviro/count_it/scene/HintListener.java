@@ -13,7 +13,7 @@ final class HintListener extends com.funzio.pure2D.l.a_2 {
 		// Opens the current mode's leaderboard, then plays the shared button feedback 6.
 		if (hit) {
 			screen.app.currentMode.showLeaderboard();
-			screen.app.getRenderEngine().playSound(6);
+			screen.app.getSoundEngine().playSound(6);
 		}
 	}
 }

@@ -12,7 +12,7 @@ final class InviteButtonListener extends com.funzio.pure2D.l.a_2 {
     public final void a(boolean released) {
         if(released) {
             this.screen.a(new InviteRunnable(this));
-            this.screen.app.getRenderEngine().playSound(6);
+            this.screen.app.getSoundEngine().playSound(6);
         }
     }
 }

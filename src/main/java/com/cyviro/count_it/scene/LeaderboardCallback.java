@@ -29,7 +29,7 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
 				// Narrowed to int for storage; the toast keeps the long value.
 				mode.setRank((int) rank);
 				screen.a(new RankToastTask(this, rank));
-				screen.app.getRenderEngine().playSound(2);
+				screen.app.getSoundEngine().playSound(2);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ final class LevelButtonListener extends a_2 {
     public final void a(boolean pressed) {
         // Only a press plays sound 10 and hands a LevelButtonAction to the owner.
         if (pressed) {
-            owner.app.getRenderEngine().playSound(10);
+            owner.app.getSoundEngine().playSound(10);
 
             owner.a(new LevelButtonAction(this));
         }

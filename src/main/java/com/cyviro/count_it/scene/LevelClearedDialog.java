@@ -132,7 +132,7 @@ public class LevelClearedDialog extends ResultScreen {
 			sparkle.b(true);
 
 			// SFX
-			app.getRenderEngine().playSound(2);
+			app.getSoundEngine().playSound(2);
 
 		} else {
 			textHigh.a(title + " " + level.getPoints());
@@ -161,7 +161,7 @@ public class LevelClearedDialog extends ResultScreen {
 		}
 
 		// SFX
-		app.getRenderEngine().playSound(12);
+		app.getSoundEngine().playSound(12);
 
 		// update rank
 		refreshRank();
@@ -177,7 +177,7 @@ public class LevelClearedDialog extends ResultScreen {
 			// every fourth update.
 			if (now - lastSoundTime >= 60L) {
 				lastSoundTime = now;
-				app.getRenderEngine().playSound(2);
+				app.getSoundEngine().playSound(2);
 			}
 		}
 

@@ -12,7 +12,7 @@ final class LockedGameCloseListener extends com.funzio.pure2D.l.a_2 {
     public final void a(boolean released) {
         if(released) {
             this.screen.requestDismiss();
-            this.screen.app.getRenderEngine().playSound(10);
+            this.screen.app.getSoundEngine().playSound(10);
         }
     }
 }

@@ -17,7 +17,7 @@ final class MainMenuListener extends com.funzio.pure2D.l.a_2 {
 		// showOptions.
 		if (hit) {
 			((MainActivity) ((GameScene) screen.playScene.stage).activity).showOptions();
-			screen.app.getRenderEngine().playSound(6);
+			screen.app.getSoundEngine().playSound(6);
 		}
 	}
 }

@@ -12,7 +12,7 @@ final class ModeDialogCloseListener extends com.funzio.pure2D.l.a_2 {
     public final void a(boolean released) {
         if(released) {
             this.dialog.requestDismiss();
-            this.dialog.app.getRenderEngine().playSound(10);
+            this.dialog.app.getSoundEngine().playSound(10);
         }
     }
 }

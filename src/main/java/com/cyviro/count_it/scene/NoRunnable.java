@@ -11,6 +11,6 @@ final class NoRunnable implements Runnable {
     @Override
     public final void run() {
         this.listener.screen.dismiss();
-        this.listener.screen.app.getRenderEngine().playSound(6);
+        this.listener.screen.app.getSoundEngine().playSound(6);
     }
 }

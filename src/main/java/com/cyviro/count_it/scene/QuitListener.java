@@ -15,7 +15,7 @@ final class QuitListener extends com.funzio.pure2D.l.a_2 {
 		// On a hit, calls requestFacebookLogin on the level's game scene, then plays feedback.
 		if (hit) {
 			((GameScene) screen.playScene.stage).requestFacebookLogin();
-			screen.app.getRenderEngine().playSound(6);
+			screen.app.getSoundEngine().playSound(6);
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class RateLaterListener implements n {
 			// No review state is stored, so the saved state stays unchanged.
 			owner.requestDismiss();
 			// SFX
-			owner.app.getRenderEngine().playSound(6);
+			owner.app.getSoundEngine().playSound(6);
 		}
 	}
 }

@@ -22,7 +22,7 @@ final class RateNeverListener implements n {
             ((GameProgress) owner.app.preferences).setReviewState(-1);
 
             // SFX
-            owner.app.getRenderEngine().playSound(6);
+            owner.app.getSoundEngine().playSound(6);
         }
     }
 }

@@ -26,7 +26,7 @@ final class RateOkayListener implements n {
 			owner.app.openLink(AppConstants.appUrl);
 
 			// SFX
-			owner.app.getRenderEngine().playSound(6);
+			owner.app.getSoundEngine().playSound(6);
 		}
 	}
 }

@@ -22,7 +22,7 @@ final class RemoveAdsClick extends a_2 {
 			}
 
 			// SFX
-			owner.app.getRenderEngine().playSound(10);
+			owner.app.getSoundEngine().playSound(10);
 		}
 	}
 }

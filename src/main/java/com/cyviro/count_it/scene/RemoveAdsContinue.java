@@ -18,7 +18,7 @@ final class RemoveAdsContinue extends a_2 {
 			owner.a(new RemoveAdsDismiss(this));
 
 			// SFX
-			owner.app.getRenderEngine().playSound(10);
+			owner.app.getSoundEngine().playSound(10);
 		}
 	}
 }

@@ -48,7 +48,7 @@ final class RemoveAdsPurchaseListener implements PurchaseFinishedListener {
             }
 
             // SFX
-            owner.owner.app.getRenderEngine().playSound(12);
+            owner.owner.app.getSoundEngine().playSound(12);
         } else {
             // pop up error
             owner.owner.app.showToast(R.string.transation_failed);

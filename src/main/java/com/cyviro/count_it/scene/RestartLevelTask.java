@@ -12,6 +12,6 @@ final class RestartLevelTask implements Runnable {
     public final void run() {
         this.listener.screen.dismiss();
         this.listener.screen.playScene.startNewGame();
-        this.listener.screen.app.getRenderEngine().playSound(6);
+        this.listener.screen.app.getSoundEngine().playSound(6);
     }
 }

@@ -15,6 +15,6 @@ final class RestartRunnable implements Runnable {
 		// The result screen is dismissed first, then the scene goes back to its main page.
 		screen.dismiss();
 		((GameScene) screen.playScene.stage).inputManager.clear();
-		screen.app.getRenderEngine().playSound(6);
+		screen.app.getSoundEngine().playSound(6);
 	}
 }

@@ -13,7 +13,7 @@ final class ScreenshotListener extends com.funzio.pure2D.l.a_2 {
 		if (hit) {
 			// The capture runs later in its own task; feedback plays straight away on the hit.
 			screen.a(new ScreenshotTask(this));
-			screen.app.getRenderEngine().playSound(6);
+			screen.app.getSoundEngine().playSound(6);
 		}
 	}
 }

@@ -170,7 +170,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 					tabPositions[tab].y);
 		
 			if (this.s_2) {
-				this.app.getRenderEngine().playSound(7);
+				this.app.getSoundEngine().playSound(7);
 			}
 		}
 		return this;
@@ -288,7 +288,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	public final void a(com.funzio.pure2D.a.b topic) {
 		// Feedback 4 plays only when the coin tween finishes.
 		if (topic == coinTween) {
-			this.app.getRenderEngine().playSound(4);
+			this.app.getSoundEngine().playSound(4);
 		}
 	}
 

@@ -34,7 +34,7 @@ public class TutorialDialog extends BaseScreen {
 		// Every show plays sound 14, not only the first.
 		super.h(immediate);
 
-		CountItApplication.getInstance().getRenderEngine().playSound(14);
+		CountItApplication.getInstance().getSoundEngine().playSound(14);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ final class TutorialOkayListener extends a_2 {
 			owner.requestDismiss();
 
 			// SFX
-			owner.app.getRenderEngine().playSound(10);
+			owner.app.getSoundEngine().playSound(10);
 		}
 	}
 }

@@ -21,6 +21,6 @@ final class UnlockButtonListener extends com.funzio.pure2D.l.a_2 {
             this.screen.app.showToast(R.string.transation_failed);
         }
 
-        this.screen.app.getRenderEngine().playSound(10);
+        this.screen.app.getSoundEngine().playSound(10);
     }
 }

@@ -27,7 +27,7 @@ final class UnlockChapterClick extends a_2 {
             }
 
             // SFX
-            owner.app.getRenderEngine().playSound(10);
+            owner.app.getSoundEngine().playSound(10);
         }
     }
 }

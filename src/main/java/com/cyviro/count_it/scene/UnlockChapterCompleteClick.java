@@ -23,7 +23,7 @@ final class UnlockChapterCompleteClick extends a_2 {
             }
 
             // SFX
-            owner.app.getRenderEngine().playSound(10);
+            owner.app.getSoundEngine().playSound(10);
         }
     }
 }

@@ -24,7 +24,7 @@ final class UnlockChapterPurchaseListener implements PurchaseFinishedListener {
 			owner.owner.chapter.purchase();
 
 			// SFX
-			owner.owner.app.getRenderEngine().playSound(12);
+			owner.owner.app.getSoundEngine().playSound(12);
 
 			// unlock
 			owner.owner.a(owner.owner.unlockTask);

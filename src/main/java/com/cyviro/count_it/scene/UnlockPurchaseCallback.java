@@ -18,7 +18,7 @@ final class UnlockPurchaseCallback implements PurchaseFinishedListener {
         if(result.isSuccess()) {
             this.unlockListener.screen.app.getBillingService().consumeAsync(purchase, new UnlockRecordCallback(this));
             this.unlockListener.screen.mode.markPurchased();
-            this.unlockListener.screen.app.getRenderEngine().playSound(12);
+            this.unlockListener.screen.app.getSoundEngine().playSound(12);
             this.unlockListener.screen.a(this.unlockListener.screen.unlockTask);
         }
         else {

@@ -22,7 +22,7 @@ public class UnlockedModeDialog extends BaseScreen {
     @Override
     public final void h(boolean animated) {
         super.h(animated);
-        this.app.getRenderEngine().playSound(12);
+        this.app.getSoundEngine().playSound(12);
     }
     
     @Override

@@ -16,7 +16,7 @@ final class UpdateButtonListener implements com.funzio.pure2D.l.n {
     public final void a(boolean released) {
         if(released) {
             this.dialog.app.openLink(this.dialog.app.gameTuning.settings.appUrl);
-            this.dialog.app.getRenderEngine().playSound(6);
+            this.dialog.app.getSoundEngine().playSound(6);
         }
     }
 }

@@ -17,6 +17,6 @@ final class YesRunnable implements Runnable {
             ((GameScene)this.listener.screen.x).inputManager.clear();
         }
         
-        this.listener.screen.app.getRenderEngine().playSound(6);
+        this.listener.screen.app.getSoundEngine().playSound(6);
     }
 }

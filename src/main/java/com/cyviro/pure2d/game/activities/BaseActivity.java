@@ -68,7 +68,7 @@ public class BaseActivity extends FragmentActivity implements g {
         }
 
         // pause game and music //
-        final GameView gameView = (GameView) application.getRenderEngine();
+        final GameView gameView = (GameView) application.getSoundEngine();
 
         // Sound is paused only when a sound engine exists. Music pauses only if it is playing.
         if (gameView != null) {
@@ -109,7 +109,7 @@ public class BaseActivity extends FragmentActivity implements g {
            if (application.notificationsCancelled) {
 
                // try to reactivate the music
-               final GameView gameView = (GameView) application.getRenderEngine();
+               final GameView gameView = (GameView) application.getSoundEngine();
 
                if (gameView != null) {
                    gameView.resumeMusic(true);
