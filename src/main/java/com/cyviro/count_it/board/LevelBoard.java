@@ -259,7 +259,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
         removeColumnsFrom(prevCol + 1);
 
         // add random fills
-        sprinkleBlocks(accident, app.currentMode.getFlashAlpha());
+        sprinkleBlocks(accident, app.currentMode.getFlashChance());
 
         // build path
         a(ap);
@@ -323,7 +323,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                 // add random fills
                 if (level.noise > 0) {
                     // Noise of 0 or less leaves pre-created rows untouched.
-                    sprinkleBlocks(level.noise, app.currentMode.getFlashAlpha());
+                    sprinkleBlocks(level.noise, app.currentMode.getFlashChance());
                 }
             }
             // generate the level!
@@ -467,14 +467,14 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
             // generate a new layout
             if (AppConstants.debugLevelDesign) {
                 // Debug layouts skip random fills and are logged as quoted rows.
-                generateLevel(100, seed, 0f, mode.getShakeAmount());
+                generateLevel(100, seed, 0f, mode.getSkipChance());
 
                 Log.e(TAG, toString());
             } else {
                 // The mode gets the seed before generation.
                 mode.setSeed(seed);
 
-                generateLevel(1000, seed, mode.getHeightScale(), mode.getShakeAmount());
+                generateLevel(1000, seed, mode.getFillChance(), mode.getSkipChance());
             }
         }
 
@@ -535,7 +535,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                         j(s, a);
                     }
                     else if (!app.currentMode.isTimeAttack()) {
-                        j(app.currentMode.getSpeedScale(), AppConstants.tinyOffset);
+                        j(app.currentMode.getStartSpeed(), AppConstants.tinyOffset);
                     }
                 }
                 gameUi.updateNumber(progress);

@@ -46,19 +46,19 @@ public abstract class GameMode {
         return modeId;
     }
 
-    public float getHeightScale() {
+    public float getFillChance() {
         return 0.9f;
     }
 
-    public float getShakeAmount() {
+    public float getSkipChance() {
         return 0.1f;
     }
 
-    public float getFlashAlpha() {
+    public float getFlashChance() {
         return 1f;
     }
 
-    public float getSpeedScale() {
+    public float getStartSpeed() {
         return AppConstants.offsetSmall;
     }
 

@@ -13,23 +13,23 @@ public final class InfernoMode extends GameMode {
     }
 
     @Override
-    public final float getHeightScale() {
-        // Full height scale, no flash, four times the base shake, and the large speed offset.
+    public final float getFillChance() {
+        // A random fill in every row, no flash rows, four times the base skip chance, and the large speed offset.
         return 1f;
     }
 
     @Override
-    public final float getFlashAlpha() {
+    public final float getFlashChance() {
         return 0;
     }
 
     @Override
-    public final float getShakeAmount() {
+    public final float getSkipChance() {
         return 0.4f;
     }
 
     @Override
-    public final float getSpeedScale() {
+    public final float getStartSpeed() {
         return AppConstants.offsetLarge;
     }
 

@@ -30,7 +30,7 @@ public final class TimeAttackMode extends GameMode {
     }
 
     @Override
-    public final float getShakeAmount() {
+    public final float getSkipChance() {
         return 0.2f;
     }
 }
