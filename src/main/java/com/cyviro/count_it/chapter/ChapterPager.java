@@ -87,8 +87,8 @@ public final class ChapterPager extends com.funzio.pure2D.c.f<Chapter> {
 	}
 
 	@Override
-	protected final int i(final float gap) {
-		return (int) Math.abs(AppConstants.screenScale * gap);
+	protected final int i(final float length) {
+		return (int) Math.abs(AppConstants.screenScale * length);
 	}
 
 	@Override

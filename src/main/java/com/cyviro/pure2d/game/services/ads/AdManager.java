@@ -13,7 +13,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * retried with a delay that doubles each time.
  */
 public class AdManager extends InterstitialBase {
-  private static final String LOG_TAG2 = AdManager.class.getSimpleName();
+  private static final String LOG_TAG = AdManager.class.getSimpleName();
 
   public AdListener adListener;
   protected AdView bannerView;

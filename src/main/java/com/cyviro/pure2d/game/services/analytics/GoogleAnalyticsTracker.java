@@ -10,7 +10,7 @@ import com.google.android.gms.analytics.m;
  * Sends screens and events through the tracker obtained from the given activity.
  */
 public class GoogleAnalyticsTracker extends AnalyticsBase {
-	protected static final String LOG_TAG3 = GoogleAnalyticsTracker.class.getSimpleName();
+	protected static final String LOG_TAG = GoogleAnalyticsTracker.class.getSimpleName();
 
 	protected final Activity activity;
 	protected final m tracker;
