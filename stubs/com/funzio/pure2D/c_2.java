@@ -21,7 +21,7 @@ public abstract class c_2 implements m_2, GLSurfaceView.Renderer, Parent, Manipu
     private static final List<Runnable> detachedTasks = new ArrayList<>();
 
     public Context context;
-    public com.funzio.pure2D.l.f inputManager;
+    public com.funzio.pure2D.l.f pageManager;
     public long j;
     public boolean k;
     public boolean l;
@@ -75,7 +75,7 @@ public abstract class c_2 implements m_2, GLSurfaceView.Renderer, Parent, Manipu
         final int action = event.getActionMasked();
         touchCount = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL ? 0 : count;
 
-        if (inputManager != null && inputManager.isPaused()) {
+        if (pageManager != null && pageManager.isPaused()) {
             return false;
         }
         for (f_2 child : children) {
@@ -146,8 +146,8 @@ public abstract class c_2 implements m_2, GLSurfaceView.Renderer, Parent, Manipu
         if (child == null) {
             return false;
         }
-        if (child instanceof com.funzio.pure2D.l.e && inputManager != null && inputManager.a() != child) {
-            return inputManager.a((com.funzio.pure2D.l.e) child);
+        if (child instanceof com.funzio.pure2D.l.e && pageManager != null && pageManager.a() != child) {
+            return pageManager.a((com.funzio.pure2D.l.e) child);
         }
         if (child.w == this) {
             children.remove(child);

@@ -28,7 +28,7 @@ public class f {
 
     public f(com.funzio.pure2D.c_2 scene) {
         this.scene = scene;
-        scene.inputManager = this;
+        scene.pageManager = this;
     }
 
     public void a(l value) {

@@ -45,7 +45,7 @@ public class GameServicesTest {
     @Test
     public void playGamesFailsOnceSignedOutThenReplaysAndMergesScoresOnConnect() throws Exception {
         final MainActivity activity = TestHost.launch();
-        final HomeScene home = (HomeScene) activity.scene.inputManager.a();
+        final HomeScene home = (HomeScene) activity.scene.pageManager.a();
         TestHost.frames(100);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("Google Game Service sign-in failed!", ShadowToast.getTextOfLatestToast());
@@ -67,8 +67,8 @@ public class GameServicesTest {
         assertEquals("5000", TestHost.text(home.a("txtCoin")));
 
         TestHost.tap(activity, home.a("btnArcade"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof ArcadeScene, 3000));
-        final ArcadeScene chapters = (ArcadeScene) activity.scene.inputManager.a();
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof ArcadeScene, 3000));
+        final ArcadeScene chapters = (ArcadeScene) activity.scene.pageManager.a();
         TestHost.frames(100);
         assertEquals(activity.getString(R.string.you_rank, 7), TestHost.text(chapters.a("txtRank")));
     }
@@ -76,10 +76,10 @@ public class GameServicesTest {
     @Test
     public void friendsOpenNothingSignedOutAndListFriendsScoresSignedIn() throws Exception {
         final MainActivity activity = TestHost.launch();
-        final HomeScene home = (HomeScene) activity.scene.inputManager.a();
+        final HomeScene home = (HomeScene) activity.scene.pageManager.a();
         TestHost.tap(activity, home.a("btnFriends"));
         TestHost.frames(300);
-        assertTrue(activity.scene.inputManager.a() instanceof HomeScene);
+        assertTrue(activity.scene.pageManager.a() instanceof HomeScene);
         assertNull(AccessToken.getCurrent());
 
         AccessToken.setCurrent(new AccessToken("1234", "user_friends"));
@@ -87,7 +87,7 @@ public class GameServicesTest {
                 "{\"data\":[{\"user\":{\"id\":\"1\",\"name\":\"Ann\"},\"score\":42},"
                         + "{\"user\":{\"id\":\"2\",\"name\":\"Bob\"},\"score\":7}]}"));
         TestHost.tap(activity, home.a("btnFriends"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof FriendsDialog, 3000));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof FriendsDialog, 3000));
         TestHost.frames(300);
         final String screen = activity.scene.describeScreen();
         assertTrue(screen, screen.contains("username \"Ann\"") && screen.contains("score \"42\""));

@@ -48,7 +48,7 @@ public class NotificationReferrerTest {
         ShadowAlarmManager.setAutoSchedule(true);
         TestHost.reset();
         final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        TestHost.waitFor(() -> controller.get().scene.inputManager.a() instanceof HomeScene, 30000);
+        TestHost.waitFor(() -> controller.get().scene.pageManager.a() instanceof HomeScene, 30000);
         return controller;
     }
 
@@ -95,7 +95,7 @@ public class NotificationReferrerTest {
         assertEquals(0, notifications.getAllNotifications().size());
 
         // the player turns notifications off in the options, then leaves the game
-        final HomeScene home = (HomeScene) controller.get().scene.inputManager.a();
+        final HomeScene home = (HomeScene) controller.get().scene.pageManager.a();
         TestHost.tap(controller.get(), home.a("btnOptions"));
         final DialogFragment options =
                 (DialogFragment) controller.get().getFragmentManager().findFragmentByTag(OptionsFragment.TAG);

@@ -158,7 +158,7 @@ public class OptionsBackShareTest {
     }
 
     private static Object current(MainActivity activity) {
-        return activity.scene.inputManager.a();
+        return activity.scene.pageManager.a();
     }
 
     /** Arcade, level 1: its intro, the tutorial's OK, then the go tile; answers the playing page. */

@@ -101,7 +101,7 @@ public class PurchasesTest {
 
     /** Arcade, then a swipe to chapter 2's page (locked: chapter 1 is not completed). */
     private static c openChapter2(MainActivity activity) {
-        TestHost.tap(activity, activity.scene.inputManager.a().a("btnArcade"));
+        TestHost.tap(activity, activity.scene.pageManager.a().a("btnArcade"));
         TestHost.frames(1500);
         TestHost.touch(activity, MotionEvent.ACTION_DOWN, 280, 300);
         for (int x = 260; x >= 40; x -= 20) {
@@ -110,7 +110,7 @@ public class PurchasesTest {
         }
         TestHost.touch(activity, MotionEvent.ACTION_UP, 40, 300);
         TestHost.frames(1500);
-        for (final f_2 page : ((c) activity.scene.inputManager.a().a("list")).N) {
+        for (final f_2 page : ((c) activity.scene.pageManager.a().a("list")).N) {
             if (page.I.left == 0) {
                 return (c) page;
             }
@@ -145,12 +145,12 @@ public class PurchasesTest {
         // behind the signature check: the purchase screen is over and the purchase is handed on
         billing().helper.flagEndAsync();
         billing().helper.purchaseListener.onPurchaseFinished(new BillingResult(0, null), purchase("chapter_2"));
-        TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof UnlockedChapterDialog, 3000);
+        TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof UnlockedChapterDialog, 3000);
 
         assertTrue(TestHost.progress().preferences.getBoolean("CHAPTER_PURCHASED_2", false));
         assertFalse(AppConstants.chapters.get(1).levels.get(0).isLocked());
         assertNull(page.a("btnUnlock"));
-        assertEquals("Chapter 2 unlocked!", TestHost.text(activity.scene.inputManager.a().a("txtMessage")));
+        assertEquals("Chapter 2 unlocked!", TestHost.text(activity.scene.pageManager.a().a("txtMessage")));
         TestHost.waitFor(() -> !store.consumed.isEmpty(), 3000);
         assertEquals("[token-chapter_2]", store.consumed.toString());
     }
@@ -171,10 +171,10 @@ public class PurchasesTest {
 
         // one flow at a time: Unlock on the locked mode while the first purchase screen is open
         assertTrue(billing.launchPurchaseFlow("mode_1", (r, p) -> results.add(r)));
-        TestHost.tap(activity, activity.scene.inputManager.a().a("btnEndless"));
+        TestHost.tap(activity, activity.scene.pageManager.a().a("btnEndless"));
         TestHost.frames(300);
         ShadowToast.reset();
-        TestHost.tap(activity, activity.scene.inputManager.a().a("btnUnlock"));
+        TestHost.tap(activity, activity.scene.pageManager.a().a("btnUnlock"));
         assertTrue(ShadowToast.showedToast(FAILED));
 
         // a purchase signed by a key other than the app's is refused, and nothing opens
@@ -212,19 +212,19 @@ public class PurchasesTest {
         // the launch counts as a shown ad: no offer before the interval (3 minutes) has passed
         scene.showRemoveAdsDialog();
         TestHost.frames(500);
-        assertFalse(scene.inputManager.a() instanceof RemoveAdsDialog);
+        assertFalse(scene.pageManager.a() instanceof RemoveAdsDialog);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
         scene.showRemoveAdsDialog();
         TestHost.frames(500);
-        assertTrue(scene.inputManager.a() instanceof RemoveAdsDialog);
+        assertTrue(scene.pageManager.a() instanceof RemoveAdsDialog);
 
         // unpaid: Remove ads fails; Continue closes the offer and asks for an interstitial
         ShadowToast.reset();
-        TestHost.tap(activity, scene.inputManager.a().a("btnRemove"));
+        TestHost.tap(activity, scene.pageManager.a().a("btnRemove"));
         assertTrue(ShadowToast.showedToast(FAILED));
-        TestHost.tap(activity, scene.inputManager.a().a("btnContinue"));
+        TestHost.tap(activity, scene.pageManager.a().a("btnContinue"));
         TestHost.waitFor(() -> ad.pendingRequest() != null, 2000);
-        assertFalse(scene.inputManager.a() instanceof RemoveAdsDialog);
+        assertFalse(scene.pageManager.a() instanceof RemoveAdsDialog);
 
         // failed loads retry after 3 s, then after 6 s
         assertTrue(ad.failForTest(3));
@@ -240,12 +240,12 @@ public class PurchasesTest {
         // the next offer shows the loaded ad; closing it starts the interval again
         scene.showRemoveAdsDialog();
         TestHost.frames(500);
-        TestHost.tap(activity, scene.inputManager.a().a("btnContinue"));
+        TestHost.tap(activity, scene.pageManager.a().a("btnContinue"));
         TestHost.waitFor(ad::isShowing, 2000);
         assertTrue(ad.closeForTest());
         scene.showRemoveAdsDialog();
         TestHost.frames(500);
-        assertFalse(scene.inputManager.a() instanceof RemoveAdsDialog);
+        assertFalse(scene.pageManager.a() instanceof RemoveAdsDialog);
     }
 
     @Test
@@ -257,14 +257,14 @@ public class PurchasesTest {
         ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
         scene.showRemoveAdsDialog();
         TestHost.frames(500);
-        TestHost.tap(activity, scene.inputManager.a().a("btnRemove"));
+        TestHost.tap(activity, scene.pageManager.a().a("btnRemove"));
 
         billing().helper.flagEndAsync();
         billing().helper.purchaseListener.onPurchaseFinished(new BillingResult(0, null), purchase("remove_ads"));
-        TestHost.waitFor(() -> scene.inputManager.a() instanceof AlertDialog, 3000);
+        TestHost.waitFor(() -> scene.pageManager.a() instanceof AlertDialog, 3000);
 
         assertTrue(TestHost.progress().hasPurchasedAds());
-        assertEquals("Ads removed!", TestHost.text(scene.inputManager.a().a("txtMessage")));
+        assertEquals("Ads removed!", TestHost.text(scene.pageManager.a().a("txtMessage")));
         assertEquals(View.GONE, AdView.lastCreated().getVisibility());
         assertFalse(CountItApplication.getInstance().getInterstitial().isIntervalElapsed());
         TestHost.waitFor(() -> !store.consumed.isEmpty(), 3000);

@@ -23,6 +23,6 @@ public class StartGame {
         final MainActivity activity = TestHost.launch();
         System.out.println(activity.scene.describeScreen());
         System.out.println("splash: " + (activity.findViewById(Id.layout_splash) == null ? "gone" : "shown"));
-        assertTrue("the home page is not up", activity.scene.inputManager.a() instanceof HomeScene);
+        assertTrue("the home page is not up", activity.scene.pageManager.a() instanceof HomeScene);
     }
 }

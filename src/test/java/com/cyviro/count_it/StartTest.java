@@ -19,8 +19,8 @@ public class StartTest {
 
         final MainActivity activity = TestHost.launch();
 
-        assertTrue(activity.scene.inputManager.a() instanceof HomeScene);
-        final HomeScene home = (HomeScene) activity.scene.inputManager.a();
+        assertTrue(activity.scene.pageManager.a() instanceof HomeScene);
+        final HomeScene home = (HomeScene) activity.scene.pageManager.a();
         assertEquals("1234", ((com.funzio.pure2D.k.d) home.a("txtCoin")).getText());
     }
 }

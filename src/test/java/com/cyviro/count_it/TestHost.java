@@ -59,7 +59,7 @@ public final class TestHost {
     public static MainActivity launch() throws IOException {
         reset();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> activity.scene.inputManager.a() instanceof HomeScene, 30000);
+        waitFor(() -> activity.scene.pageManager.a() instanceof HomeScene, 30000);
         return activity;
     }
 

@@ -12,6 +12,6 @@ final class ResumeAdRunnable implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.scene.inputManager.resume();
+      this.activity.scene.pageManager.resume();
    }
 }

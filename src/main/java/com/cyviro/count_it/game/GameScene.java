@@ -63,7 +63,7 @@ public final class GameScene extends StageScene implements SignInListener {
 
     /**
      * Static so the runnable tasks can call it with their owner. The dialog is inflated once. It
-     * is not added again while inputManager.a() already returns it, so repeated requests don't
+     * is not added again while pageManager.a() already returns it, so repeated requests don't
      * stack copies.
      */
     static void showLeaderboard(final GameScene scene) {
@@ -72,7 +72,7 @@ public final class GameScene extends StageScene implements SignInListener {
             scene.leaderboardDialog = (FriendsDialog) com.funzio.pure2D.l.s.a().a(R.xml.pui_dialog_fb_leaderboard);
         }
 
-        if (scene.inputManager.a() != scene.leaderboardDialog) {
+        if (scene.pageManager.a() != scene.leaderboardDialog) {
             scene.addScene(scene.leaderboardDialog);
         }
     }
@@ -123,16 +123,16 @@ public final class GameScene extends StageScene implements SignInListener {
 
     /**
      * Does nothing while the play page is already current. The main page goes through
-     * inputManager.d unless the chapters page is current, and then the play page is added.
+     * pageManager.d unless the chapters page is current, and then the play page is added.
      */
     public final void showLevel(final Level level) {
-        if (this.inputManager.a() == this.playPage) {
+        if (this.pageManager.a() == this.playPage) {
             return;
         }
 
         // go to chapteres page
-        if (this.inputManager.a() != this.chaptersPage) {
-            this.inputManager.d(this.mainPage);
+        if (this.pageManager.a() != this.chaptersPage) {
+            this.pageManager.d(this.mainPage);
         }
 
         // go to play scene
@@ -181,12 +181,12 @@ public final class GameScene extends StageScene implements SignInListener {
         // set the current mode null
         this.app.setCurrentMode(0);
 
-        if (this.inputManager.a() == this.chaptersPage) {
+        if (this.pageManager.a() == this.chaptersPage) {
             return;
         }
 
         // go to chapteres page
-        this.inputManager.d(this.mainPage);
+        this.pageManager.d(this.mainPage);
 
         // shot the proper page
         this.chaptersPage.selectedPage = selectedPage;
@@ -216,7 +216,7 @@ public final class GameScene extends StageScene implements SignInListener {
         }
 
         // show the dialog
-        ((GameScene) this.mainPage.az).inputManager.a(this.unlockDialog);
+        ((GameScene) this.mainPage.az).pageManager.a(this.unlockDialog);
 
     }
 

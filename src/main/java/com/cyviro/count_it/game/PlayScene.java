@@ -213,7 +213,7 @@ public final class PlayScene extends CountItScene implements Callback {
     }
 
     public final void playNextLevel() {
-        // Moves on to the level after the current one; with none left the input manager handles it
+        // Moves on to the level after the current one; with none left the page manager handles it
         // instead.
         final Level nextLevel = AppConstants.getNextLevel(this.currentLevel);
         if (nextLevel != null) {
@@ -221,7 +221,7 @@ public final class PlayScene extends CountItScene implements Callback {
             this.app.getAnalytics().trackScreen(this.gameMode.getDisplayTitle(this.currentLevel));
         }
         else {
-            ((GameScene)this.az).inputManager.c();
+            ((GameScene)this.az).pageManager.c();
         }
         ((GameScreen) this.ak.soundEngine).playSound(1);
         if (this.skipNextAction) {
@@ -329,10 +329,10 @@ public final class PlayScene extends CountItScene implements Callback {
     }
 
     public final void showGameOver(final Level level, final int count, final int score, final int total, final boolean flag) {
-        // Acts only while this scene is the input manager's current target.
-        if (this.az.inputManager.a() == this) {
+        // Acts only while this scene is the page manager's current target.
+        if (this.az.pageManager.a() == this) {
             this.scheduleStateUpdate();
-            this.az.inputManager.d(this);
+            this.az.pageManager.d(this);
             this.gameOverDialog.showResult(level, count, score, total, flag);
             this.az.a(this.gameOverDialog);
             ((GameScene)this.az).mainPage.addCoins(score);
@@ -340,9 +340,9 @@ public final class PlayScene extends CountItScene implements Callback {
     }
 
     public final void showLevelClear(final Level level, final int score) {
-        if (this.az.inputManager.a() == this) {
+        if (this.az.pageManager.a() == this) {
             this.scheduleStateUpdate();
-            this.az.inputManager.d(this);
+            this.az.pageManager.d(this);
             this.levelClearDialog.showLevelResult(level, score, this.itemUsed);
             this.az.a(this.levelClearDialog);
             ((GameScene)this.az).mainPage.addCoins(score);

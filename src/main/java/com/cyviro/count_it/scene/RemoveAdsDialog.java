@@ -41,8 +41,8 @@ public class RemoveAdsDialog extends BaseScreen {
 
 		// post the scene's ad task to the activity's handler
 		final GameScene scene = ((GameScene) x);
-		// Posts only when a scene exists and its input manager has a current page.
-		if (scene != null && scene.inputManager.a() != null) {
+		// Posts only when a scene exists and its page manager has a current page.
+		if (scene != null && scene.pageManager.a() != null) {
 			((MainActivity) scene.activity).handler.post(scene.adShowTask);
 		}
 	}

@@ -14,7 +14,7 @@ final class RestartRunnable implements Runnable {
 	public final void run() {
 		// The result screen is dismissed first, then the scene goes back to its main page.
 		screen.dismiss();
-		((GameScene) screen.playScene.stage).inputManager.clear();
+		((GameScene) screen.playScene.stage).pageManager.clear();
 		screen.app.getSoundEngine().playSound(6);
 	}
 }

@@ -89,7 +89,7 @@ public abstract class ResultScreen extends BaseScreen {
     @Override
     public final void L() {
         super.L();
-        ((GameScene)this.playScene.stage).inputManager.unregister(this.playScene);
+        ((GameScene)this.playScene.stage).pageManager.unregister(this.playScene);
     }
 
     protected final void scheduleMenu() {

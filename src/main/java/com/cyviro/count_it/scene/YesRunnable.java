@@ -14,7 +14,7 @@ final class YesRunnable implements Runnable {
     public final void run() {
         this.listener.screen.dismiss();
         if((this.listener.screen.x instanceof GameScene)) {
-            ((GameScene)this.listener.screen.x).inputManager.clear();
+            ((GameScene)this.listener.screen.x).pageManager.clear();
         }
         
         this.listener.screen.app.getSoundEngine().playSound(6);

@@ -55,7 +55,7 @@ public class ArcadeTest {
 
     /** A level item of the chapters page's first chapter, by its number. */
     private static c levelItem(MainActivity activity, String number) {
-        final c grid = (c) ((c) ((ArcadeScene) activity.scene.inputManager.a()).a("list")).N.get(0);
+        final c grid = (c) ((c) ((ArcadeScene) activity.scene.pageManager.a()).a("list")).N.get(0);
         for (f_2 item : ((c) grid.N.get(1)).N) {
             if (number.equals(TestHost.text(((c) item).a("label")))) {
                 return (c) item;
@@ -69,26 +69,26 @@ public class ArcadeTest {
      * them into view; answers the level-cleared dialog.
      */
     private static c clearFreeLevel(MainActivity activity, int last) {
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof TutorialDialog, 7000));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof TutorialDialog, 7000));
         TestHost.frames(500);
-        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnOkay"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof PlayScene, 2000));
-        final LevelBoard board = (LevelBoard) ((PlayScene) activity.scene.inputManager.a()).a("grid");
+        TestHost.tap(activity, ((c) activity.scene.pageManager.a()).a("btnOkay"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof PlayScene, 2000));
+        final LevelBoard board = (LevelBoard) ((PlayScene) activity.scene.pageManager.a()).a("grid");
         for (int value = 0; value <= last; value++) {
             final int next = value;
             assertTrue(TestHost.waitFor(() -> TestHost.tile(board, next) != null, 3000));
             TestHost.tap(activity, TestHost.tile(board, value));
         }
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof LevelClearedDialog, 3000));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof LevelClearedDialog, 3000));
         TestHost.frames(500);
-        return (c) activity.scene.inputManager.a();
+        return (c) activity.scene.pageManager.a();
     }
 
     @Test
     public void clearingLevelsOnTheStageStoresTheirResultsAndOpensTheNextLevel() throws Exception {
         final MainActivity activity = TestHost.launch();
-        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnArcade"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof ArcadeScene, 2000));
+        TestHost.tap(activity, ((c) activity.scene.pageManager.a()).a("btnArcade"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof ArcadeScene, 2000));
         TestHost.frames(500);
         assertTrue(levelItem(activity, "2").a("lock").s_2);
         TestHost.tap(activity, levelItem(activity, "1"));
@@ -96,7 +96,7 @@ public class ArcadeTest {
         // the intro, which back leaves in place, then the tutorial of a free level
         TestHost.frames(500);
         activity.onBackPressed();
-        assertTrue(activity.scene.inputManager.a() instanceof ChapterInfoDialog);
+        assertTrue(activity.scene.pageManager.a() instanceof ChapterInfoDialog);
         final c cleared = clearFreeLevel(activity, 6);
         assertEquals("stars_1.png", ((f) cleared.a("stars")).getFrame().getName());
         assertEquals(6, stored.getInt("LEVEL_POINTS_1/1", 0));
@@ -106,15 +106,15 @@ public class ArcadeTest {
 
         TestHost.tap(activity, cleared.a("btnNext"));
         TestHost.frames(1000);
-        assertEquals("Level 2", TestHost.text(((c) activity.scene.inputManager.a()).a("txtLabel")));
+        assertEquals("Level 2", TestHost.text(((c) activity.scene.pageManager.a()).a("txtLabel")));
         clearFreeLevel(activity, 8);
 
         // Menu, home, Arcade: the chapters page shows level 3 open and the stars of 1 and 2
-        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnMenu"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof HomeScene, 3000));
+        TestHost.tap(activity, ((c) activity.scene.pageManager.a()).a("btnMenu"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof HomeScene, 3000));
         TestHost.frames(500);
-        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnArcade"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof ArcadeScene, 2000));
+        TestHost.tap(activity, ((c) activity.scene.pageManager.a()).a("btnArcade"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof ArcadeScene, 2000));
         TestHost.frames(1000);
         assertFalse(levelItem(activity, "3").a("lock").s_2);
         for (String number : new String[] {"1", "2"}) {
@@ -131,8 +131,8 @@ public class ArcadeTest {
         final MainActivity activity = TestHost.launch();
         CountItApplication.getInstance().setCurrentMode(0);
         ((GameScene) activity.scene).showLevel(level);
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof PlayScene, 5000));
-        final PlayScene play = (PlayScene) activity.scene.inputManager.a();
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof PlayScene, 5000));
+        final PlayScene play = (PlayScene) activity.scene.pageManager.a();
         final LevelBoard board = (LevelBoard) play.a("grid");
 
         board.onPieceTouched(TestHost.tile(board, 1));
@@ -151,12 +151,12 @@ public class ArcadeTest {
         board.onPieceTouched(TestHost.tile(board, 2));
         assertEquals(1, board.progress);
 
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof GameHud, 3000));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof GameHud, 3000));
         TestHost.frames(500);
         assertEquals(15, level.getHighScore());
         assertEquals(0, level.getRating());
 
-        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnRestart"));
+        TestHost.tap(activity, ((c) activity.scene.pageManager.a()).a("btnRestart"));
         TestHost.frames(500);
         assertTrue(play.isIdle());
         assertEquals(-1, board.progress);
@@ -192,13 +192,13 @@ public class ArcadeTest {
         final MainActivity activity = TestHost.launch();
         // chapters 1 and 2 completed: chapter 3 is open
         stored.edit().putInt("LEVEL_POINTS_1/6", 20).putInt("LEVEL_POINTS_2/3", 20).commit();
-        TestHost.tap(activity, ((c) activity.scene.inputManager.a()).a("btnArcade"));
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof ArcadeScene, 2000));
+        TestHost.tap(activity, ((c) activity.scene.pageManager.a()).a("btnArcade"));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof ArcadeScene, 2000));
 
         // chapter 3 (three levels) takes the page that showed chapter 1's six
-        ((ChapterPager) ((c) activity.scene.inputManager.a()).a("list")).scrollToPage(3, false);
+        ((ChapterPager) ((c) activity.scene.pageManager.a()).a("list")).scrollToPage(3, false);
         TestHost.frames(500);
-        final c page = (c) TestHost.find(activity.scene.inputManager.a(), o -> o instanceof ChapterGrid && o.I.left == 0);
+        final c page = (c) TestHost.find(activity.scene.pageManager.a(), o -> o instanceof ChapterGrid && o.I.left == 0);
         int shown = 0;
         for (f_2 item : ((c) page.N.get(1)).N) {
             shown += item.s_2 ? 1 : 0;

@@ -24,7 +24,7 @@ public class DailyRewardTest {
     @Test
     public void tappingTheCoinAddsTheRewardCountingUpAndHidesItUntilTheNextDay() throws Exception {
         final MainActivity activity = TestHost.launch();
-        final HomeScene home = (HomeScene) activity.scene.inputManager.a();
+        final HomeScene home = (HomeScene) activity.scene.pageManager.a();
         assertTrue(home.rewardCoin.s_2);
         assertEquals("300", TestHost.text(home.coinsText));
 
@@ -45,7 +45,7 @@ public class DailyRewardTest {
 
         // the same day: a tap where the coin was, and a relaunch, change nothing
         TestHost.tapAt(activity, home.rewardCoin.I.centerX(), home.rewardCoin.I.centerY());
-        final HomeScene again = (HomeScene) TestHost.launch().scene.inputManager.a();
+        final HomeScene again = (HomeScene) TestHost.launch().scene.pageManager.a();
         assertFalse(again.rewardCoin.s_2);
         assertEquals("800", TestHost.text(again.coinsText));
         assertEquals(800, TestHost.progress().preferences.getInt("COINS", 0));

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class GameModesTest {
 
     private static c page(MainActivity activity) {
-        return activity.scene.inputManager.a();
+        return activity.scene.pageManager.a();
     }
 
     private static String text(MainActivity activity, String id) {

@@ -55,7 +55,7 @@ public class RemoteConfigTest {
     public void aServedConfigSetsTheDailyRewardAndTheAdGap() throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofDays(1).plusMinutes(1));
         final MainActivity activity = launchServing("{\"DAILY_REWARD_COINS\": 700, \"AD_INTERSTITIAL_TIME_GAP\": 60000}");
-        final HomeScene home = (HomeScene) activity.scene.inputManager.a();
+        final HomeScene home = (HomeScene) activity.scene.pageManager.a();
         TestHost.frames(100);
         assertNotNull(InterstitialAd.lastCreated().pendingRequest());
 
@@ -72,10 +72,10 @@ public class RemoteConfigTest {
     @Test
     public void forceUpdateShowsTheDialogWhoseButtonOpensTheAppLink() throws Exception {
         final MainActivity activity = launchServing("{\"FORCE_UPDATE\": 1, \"APP_URL\": \"http://127.0.0.1/count-it\"}");
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof UpdateDialog, 2000));
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof UpdateDialog, 2000));
         assertNull(InterstitialAd.lastCreated().pendingRequest());
 
-        final UpdateDialog dialog = (UpdateDialog) activity.scene.inputManager.a();
+        final UpdateDialog dialog = (UpdateDialog) activity.scene.pageManager.a();
         TestHost.frames(500); // the dialog slides in before its button is where it stays
         TestHost.tap(activity, dialog.a("btnUpdate"));
         final Intent opened = shadowOf(CountItApplication.getInstance()).getNextStartedActivity();

@@ -112,15 +112,15 @@ public class ShopTest {
         }
         progress.save();
         activity = TestHost.launch();
-        final HomeScene home = (HomeScene) activity.scene.inputManager.a();
+        final HomeScene home = (HomeScene) activity.scene.pageManager.a();
         tap(activity, home.a("btnArcade"));
-        final Supplier<f_2> level4 = () -> find(activity.scene.inputManager.a(),
+        final Supplier<f_2> level4 = () -> find(activity.scene.pageManager.a(),
                 o -> "label".equals(o.getId()) && "4".equals(text(o)));
         assertTrue(activity.scene.describeScreen(), TestHost.waitFor(() -> level4.get() != null, 5000));
         frames(500);
         tap(activity, level4.get());
-        assertTrue(TestHost.waitFor(() -> activity.scene.inputManager.a() instanceof PlayScene, 5000));
-        play = (PlayScene) activity.scene.inputManager.a();
+        assertTrue(TestHost.waitFor(() -> activity.scene.pageManager.a() instanceof PlayScene, 5000));
+        play = (PlayScene) activity.scene.pageManager.a();
         shop = (ShopScreen) find(play, o -> o instanceof ShopScreen);
         assertTrue(shop.s_2);
     }

@@ -221,9 +221,9 @@ public abstract class StageActivity extends BaseActivity implements View.OnTouch
     @Override
     public void onBackPressed() {
 
-        // Finishes only when inputManager.e() returns false. super is not called, so
+        // Finishes only when pageManager.e() returns false. super is not called, so
         // BaseActivity.backAllowed does not apply here.
-        if (!scene.inputManager.e()) {
+        if (!scene.pageManager.e()) {
             finish();
         }
 
@@ -231,9 +231,9 @@ public abstract class StageActivity extends BaseActivity implements View.OnTouch
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Only inputManager is null-checked. scene must already exist.
-        if (scene.inputManager != null) {
-            scene.inputManager.a();
+        // Only pageManager is null-checked. scene must already exist.
+        if (scene.pageManager != null) {
+            scene.pageManager.a();
         }
 
         return super.onKeyDown(keyCode, event);
@@ -241,8 +241,8 @@ public abstract class StageActivity extends BaseActivity implements View.OnTouch
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (scene.inputManager != null) {
-            scene.inputManager.a();
+        if (scene.pageManager != null) {
+            scene.pageManager.a();
         }
         return super.onKeyUp(keyCode, event);
     }

@@ -29,7 +29,7 @@ public class PopupScene extends e implements n {
     }
 
     /**
-     * Acts only when inputManager.a() returns this popup. Returns false before a stage is attached
+     * Acts only when pageManager.a() returns this popup. Returns false before a stage is attached
      * or when another scene is returned.
      */
     public boolean dismiss() {
@@ -37,8 +37,8 @@ public class PopupScene extends e implements n {
 
         if (stage != null) {
             // Assumes the stage is a StageScene. Any other m_2 makes this cast throw.
-            if (((StageScene) stage).inputManager.a() == this) {
-                ((StageScene) stage).inputManager.c();
+            if (((StageScene) stage).pageManager.a() == this) {
+                ((StageScene) stage).pageManager.c();
                 dismissed = true;
             }
         }

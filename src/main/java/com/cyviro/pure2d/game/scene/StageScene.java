@@ -27,7 +27,7 @@ public abstract class StageScene extends c_2 implements l {
     public final StageActivity activity;
     protected final GameApplication application;
     public final s sceneManager;
-    public f inputManager;
+    public f pageManager;
     protected final com.funzio.pure2D.a.e backgroundLayer;
 
     public StageScene(final StageActivity activity) {
@@ -39,8 +39,8 @@ public abstract class StageScene extends c_2 implements l {
 
         n = true;
         l = true;
-        inputManager = new f(this);
-        inputManager.a(this);
+        pageManager = new f(this);
+        pageManager.a(this);
         backgroundLayer = new com.funzio.pure2D.a.e(com.funzio.pure2D.h.a.a_2.h);
         backgroundLayer.a(this);
     }
@@ -78,13 +78,13 @@ public abstract class StageScene extends c_2 implements l {
     }
 
     /**
-     * A ColorScene gets this stage before the input manager receives it.
+     * A ColorScene gets this stage before the page manager receives it.
      */
     public final void addScene(final e scene) {
         if (scene instanceof ColorScene) {
             ((ColorScene)scene).setStage(this);
         }
-        inputManager.a(scene);
+        pageManager.a(scene);
     }
 
     public abstract void initScene();
@@ -129,7 +129,7 @@ public abstract class StageScene extends c_2 implements l {
             j = SystemClock.elapsedRealtime();
         }
 
-        inputManager.d();
+        pageManager.d();
     }
 
 
