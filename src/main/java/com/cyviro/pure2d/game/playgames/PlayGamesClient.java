@@ -65,28 +65,28 @@ public final class PlayGamesClient extends BaseGamesClient
         this.activity = activity;
 
         // Games API options
-        com.google.android.gms.games.g _options_ = new com.google.android.gms.games.g((byte) 0);
-        _options_.b = false;
-        _options_.c = 17;
-        final f options = new f(_options_, (byte) 0);
+        com.google.android.gms.games.g gamesOptions = new com.google.android.gms.games.g((byte) 0);
+        gamesOptions.b = false;
+        gamesOptions.c = 17;
+        final f options = new f(gamesOptions, (byte) 0);
         // Builds the client used to communicate with Google Play Services:
-        h _gpsClientBuilder_ = new h(this.activity)
+        h clientBuilder = new h(this.activity)
                 .a((i) this) // connection callbacks
                 .a((j) this); // connection failure listener
         // Adds the games API with its options and scopes:
-        final com.google.android.gms.common.api.c _gamesApi_ = c.c;
+        final com.google.android.gms.common.api.c gamesApi = c.c;
         as.a(options, "Null options are not permitted for this Api");
-        _gpsClientBuilder_.b.put(_gamesApi_, options);
-        final List _apiScopes_ = _gamesApi_.c;
-        final int _scopeCount_ = _apiScopes_.size();
-        for (int _index_ = 0; _index_ < _scopeCount_; _index_++) {
-            _gpsClientBuilder_.a.add(((Scope) _apiScopes_.get(_index_)).b);
+        clientBuilder.b.put(gamesApi, options);
+        final List apiScopes = gamesApi.c;
+        final int scopeCount = apiScopes.size();
+        for (int index = 0; index < scopeCount; index++) {
+            clientBuilder.a.add(((Scope) apiScopes.get(index)).b);
         }
-        final Scope _gamesScope_ = c.b;
-        _gpsClientBuilder_.a.add(_gamesScope_.b);
+        final Scope gamesScope = c.b;
+        clientBuilder.a.add(gamesScope.b);
         // Both callback interfaces are registered on the builder before it is built. Scopes and
         // the games API must be added before this line to take effect.
-        apiClient = _gpsClientBuilder_.b();
+        apiClient = clientBuilder.b();
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class PlayGamesClient extends BaseGamesClient
     @Override
     public final boolean showLeaderboard(final int leaderboardIndex) {
         // When not signed in, the index is stored, a connect starts and false is returned.
-        boolean _result_ = false;
+        boolean result = false;
         if (apiClient.d() == false) {
             Log.w(TAG, "GGS not signed in!");
             pendingLeaderboardIndex = leaderboardIndex;
@@ -128,18 +128,18 @@ public final class PlayGamesClient extends BaseGamesClient
             // all leaderboards.
             if (leaderboardIndex < leaderboardIds.length)
                 try {
-                    final int _REQUEST_CODE_ = 1001;
-                    Intent _leaderboardIntent_;
+                    final int requestCode = 1001;
+                    Intent leaderboardIntent;
                     if (leaderboardIndex < 0) {
-                        _leaderboardIntent_ = c.j
+                        leaderboardIntent = c.j
                                 .a(apiClient); // ...all leaderboards
                     } else {
-                        _leaderboardIntent_ = c.j
+                        leaderboardIntent = c.j
                                 .a(apiClient, leaderboardIds[leaderboardIndex]);
                     }
                     // Request codes 1000, 1001 and 1002 are kept distinct here, so the activity
                     // can tell the results apart.
-                    activity.startActivityForResult(_leaderboardIntent_, _REQUEST_CODE_);
+                    activity.startActivityForResult(leaderboardIntent, requestCode);
                 } catch (SecurityException error) {
                     // A SecurityException is only logged and true is still returned. The result
                     // reflects sign-in and index validity, not whether the view opened.
@@ -148,50 +148,50 @@ public final class PlayGamesClient extends BaseGamesClient
             else {
                 return false;
             }
-            _result_ = true;
+            result = true;
         }
-        return _result_;
+        return result;
     }
 
     @Override
     public final boolean showAchievements() {
         // The result is true unless a connect had to be started. In that case the value 1 marks
         // the request for onConnected.
-        boolean _result_ = true;
+        boolean result = true;
         if (apiClient.d() == false) {
             Log.w(TAG, "GGS not signed in!");
             pendingAchievementsRequest = 1;
             connect();
-            _result_ = false;
+            result = false;
         } else {
             try {
-                final int _REQUEST_CODE_ = 1002;
+                final int requestCode = 1002;
                 activity.startActivityForResult(
                         c.g
-                                .a(apiClient), _REQUEST_CODE_);
+                                .a(apiClient), requestCode);
             } catch (SecurityException error) {
                 Log.e(TAG, null, error);
             }
         }
-        return _result_;
+        return result;
     }
 
     @Override
     public final n<com.google.android.gms.games.a.g> loadLeaderboard(final int leaderboardIndex) {
         // Returns null when not signed in, when the index is too large, or when a
         // SecurityException is thrown.
-        n<com.google.android.gms.games.a.g> _result_ = null;
+        n<com.google.android.gms.games.a.g> result = null;
         if (apiClient.d()) {
             if (leaderboardIndex < leaderboardIds.length) {
                 try {
-                    _result_ = c.j
+                    result = c.j
                             .b(apiClient, leaderboardIds[leaderboardIndex]);
                 } catch (SecurityException error) {
                     Log.e(TAG, null, error);
                 }
             }
         }
-        return _result_;
+        return result;
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class PlayGamesClient extends BaseGamesClient
         new StringBuilder()
                 .append("submitScore(): ").append(leaderboardIndex).append(", ").append(score);
         // This never connects. When signed out, the score is dropped and false is returned.
-        boolean _result_ = false;
+        boolean result = false;
         if (apiClient.d()) {
             // leaderboardIndex < leaderboardIDs.length:
             if (leaderboardIndex < leaderboardIds.length) {
@@ -210,15 +210,15 @@ public final class PlayGamesClient extends BaseGamesClient
                     Log.e(TAG, null, error);
                 }
                 // True is returned even if the submit threw a SecurityException.
-                _result_ = true;
+                result = true;
             }
         }
-        return _result_;
+        return result;
     }
 
     @Override
     public final boolean unlockAchievement(final int achievementIndex) {
-        boolean _result_ = false;
+        boolean result = false;
         if (apiClient.d()) {
             // A null or empty ID array gives false rather than an index error.
             if (achievementIds != null && achievementIds.length != 0) {
@@ -231,16 +231,16 @@ public final class PlayGamesClient extends BaseGamesClient
                     } catch (SecurityException error) {
                         Log.e(TAG, null, error);
                     }
-                    _result_ = true;
+                    result = true;
                 }
             }
         }
-        return _result_;
+        return result;
     }
 
     @Override
     public final boolean revealAchievement(final int achievementIndex) {
-        boolean _result_ = false;
+        boolean result = false;
         if (apiClient.d()) {
             // This uses the same null, empty and range checks as unlockAchievement.
             if (achievementIds != null && achievementIds.length != 0) {
@@ -253,11 +253,11 @@ public final class PlayGamesClient extends BaseGamesClient
                     } catch (SecurityException error) {
                         Log.e(TAG, null, error);
                     }
-                    _result_ = true;
+                    result = true;
                 }
             }
         }
-        return _result_;
+        return result;
     }
 
     /**
@@ -265,24 +265,24 @@ public final class PlayGamesClient extends BaseGamesClient
      * @return true if signed in already.
      */
     private boolean showQuests() {
-        boolean _result_ = false;
+        boolean result = false;
         if (apiClient.d() == false) {
             Log.w(TAG, "GGS not signed in!");
             pendingQuestsRequest = 1;
             connect();
         } else {
             try {
-                Intent _questsIntent_ =
+                Intent questsIntent =
                         c.q
                                 .a(apiClient, ALL_QUEST_STATES);
                 // Request code 0 is used here, unlike the leaderboard and achievement views.
-                activity.startActivityForResult(_questsIntent_, 0);
+                activity.startActivityForResult(questsIntent, 0);
             } catch (SecurityException error) {
                 Log.e(TAG, null, error);
             }
-            _result_ = true;
+            result = true;
         }
-        return _result_;
+        return result;
     }
 
     @Override
@@ -330,9 +330,9 @@ public final class PlayGamesClient extends BaseGamesClient
                     // The flag is set before the resolution starts, so a failure reported
                     // meanwhile does not start a second one.
                     resolvingError = true;
-                    final int _REQUEST_CODE_ = 1000;
+                    final int requestCode = 1000;
                     connectionResult
-                            .a(activity, _REQUEST_CODE_);
+                            .a(activity, requestCode);
                 } catch (IntentSender.SendIntentException e) {
                     // There was an error with the resolution intent. Try again.
                     apiClient.b();
