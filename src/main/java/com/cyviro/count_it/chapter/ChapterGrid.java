@@ -127,7 +127,7 @@ public class ChapterGrid extends com.funzio.pure2D.c.a.a_2 {
 				}
 
 				unlockDialog.chapter = (Chapter) item;
-				unlockDialog.chapterHelper = (ChapterPager) w;
+				unlockDialog.chapterPager = (ChapterPager) w;
 				if (unlockDialog.textMessage != null) {
 					// The second line refers to the previous chapter, which is number - 1.
 					unlockDialog.textMessage.a(AppConstants.resources.getString(R.string.unlock_chapter,

@@ -10,6 +10,6 @@ final class DecrementLevelTask implements Runnable {
     
     @Override
     public final void run() {
-        this.owner.owner.chapterHelper.scrollToPage(this.owner.owner.chapter.number - 1, true);
+        this.owner.owner.chapterPager.scrollToPage(this.owner.owner.chapter.number - 1, true);
     }
 }

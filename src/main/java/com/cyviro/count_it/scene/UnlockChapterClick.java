@@ -15,7 +15,7 @@ final class UnlockChapterClick extends a_2 {
     @Override
     public final void a(boolean pressed) {
         // Presses are ignored while the pager is busy.
-        if (pressed && !owner.chapterHelper.K()) {
+        if (pressed && !owner.chapterPager.K()) {
 
             // start billing
             final Chapter chapter = owner.chapter;

@@ -13,7 +13,7 @@ final class UnlockChapterCompleteClick extends a_2 {
     @Override
     public final void a(boolean pressed) {
         // Presses are ignored while the pager is busy.
-        if (pressed && !owner.chapterHelper.K()) {
+        if (pressed && !owner.chapterPager.K()) {
 
             final GameScene scene = ((GameScene) owner.x);
             // DecrementLevelTask is handed over only with a scene; sound 10 plays either way.

@@ -7,11 +7,11 @@ import com.cyviro.count_it.model.Chapter;
 import com.cyviro.count_it.chapter.ChapterPager;
 
 /**
- * Offers buying or completing a chapter; both buttons are ignored while chapterHelper is busy.
+ * Offers buying or completing a chapter; both buttons are ignored while chapterPager is busy.
  */
 public class UnlockChapterDialog extends BaseScreen {
 
-	public ChapterPager chapterHelper;
+	public ChapterPager chapterPager;
 
 	public Chapter chapter;
 	public b btnComplete;

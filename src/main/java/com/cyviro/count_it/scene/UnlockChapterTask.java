@@ -22,7 +22,7 @@ final class UnlockChapterTask implements Runnable {
             owner.dismiss();
 
             // update pager
-            owner.chapterHelper.reloadItems();
+            owner.chapterPager.reloadItems();
 
             // show congrats dialog
             final Chapter chapter = owner.chapter;
