@@ -221,8 +221,8 @@ public final class CountItApplication extends GameApplication {
 	/**
 	 * @param now
 	 */
-	public final void scheduleAlarm(long now) {
-		Log.w(logTag, "setAlarm(): " + now);
+	public final void scheduleAlarm(long triggerAt) {
+		Log.w(logTag, "setAlarm(): " + triggerAt);
 
 		final AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		if (alarmIntent == null) {
@@ -234,7 +234,7 @@ public final class CountItApplication extends GameApplication {
 		alarmManager.cancel(alarmIntent);
 
 		// Set recurring alarm
-		alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, now, DateUtils.HOUR_IN_MILLIS, alarmIntent);
+		alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME, triggerAt, DateUtils.HOUR_IN_MILLIS, alarmIntent);
 	}
 
 	@Override

@@ -385,7 +385,7 @@ public class MainActivity extends StageActivity implements OptionsFragmentListen
 
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // The settings get the result first. The login sees it only when the settings did not
+        // The billing service gets the result first. The login sees it only when billing did not
         // consume it.
         if (!application.getBillingService().handleActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);

@@ -5,7 +5,7 @@ public class FriendsDialog extends BaseScreen {
     
     public FriendsDialog() {
         super();
-        this.enableHideStage();
+        this.enableImmersive();
     }
     
     @Override

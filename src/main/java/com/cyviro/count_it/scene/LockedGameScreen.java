@@ -13,7 +13,7 @@ public class LockedGameScreen extends BaseScreen {
     
     public LockedGameScreen() {
         super();
-        this.enableHideStage();
+        this.enableImmersive();
         this.d(true);
     }
     

@@ -16,7 +16,7 @@ public class RemoveAdsDialog extends BaseScreen {
 	public RemoveAdsDialog() {
 		super();
 
-		enableHideStage();
+		enableImmersive();
 		aj = true;
 	}
 

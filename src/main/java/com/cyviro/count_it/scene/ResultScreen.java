@@ -21,7 +21,7 @@ public abstract class ResultScreen extends BaseScreen {
     public ResultScreen() {
         super();
         this.nextTask = new ContinueRunnable(this);
-        this.enableHideStage();
+        this.enableImmersive();
     }
 
     public final void setPlayScene(PlayScene playScene) {

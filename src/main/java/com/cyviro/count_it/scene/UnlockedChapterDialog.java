@@ -11,7 +11,7 @@ public class UnlockedChapterDialog extends BaseScreen {
 
     public UnlockedChapterDialog() {
         super();
-        this.enableHideStage();
+        this.enableImmersive();
         this.d(true);
     }
 

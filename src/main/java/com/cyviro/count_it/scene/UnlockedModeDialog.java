@@ -11,7 +11,7 @@ public class UnlockedModeDialog extends BaseScreen {
     
     public UnlockedModeDialog() {
         super();
-        this.enableHideStage();
+        this.enableImmersive();
         this.d(true);
     }
     

@@ -153,8 +153,8 @@ public class BaseActivity extends FragmentActivity implements g {
         // of the group.
         if (task != null && task.c() == false) {
             if (task instanceof h) {
-                for (f error : ((h) task).b()) {
-                    Log.e(TAG, "TaskGroup Failed: " + error.toString());
+                for (f failedTask : ((h) task).b()) {
+                    Log.e(TAG, "TaskGroup Failed: " + failedTask.toString());
                 }
             } else {
                 Log.e(TAG, "Task Failed: " + task.toString());

@@ -12,7 +12,7 @@ public class PopupScene extends e implements n {
 
     private m_2 stage;
 
-    protected boolean hideStageOnShow = false;
+    protected boolean immersive = false;
     public float centerX, centerY;
 
     public PopupScene() {
@@ -23,8 +23,8 @@ public class PopupScene extends e implements n {
         af.g(333);
     }
 
-    public final PopupScene enableHideStage() {
-        hideStageOnShow = true;
+    public final PopupScene enableImmersive() {
+        immersive = true;
         return this;
     }
 
@@ -96,7 +96,7 @@ public class PopupScene extends e implements n {
         super.h(animating);
 
         // Also false while stage is null.
-        if (hideStageOnShow && stage instanceof StageScene) {
+        if (immersive && stage instanceof StageScene) {
             ((StageScene) stage).setImmersiveMode(true);
         }
 
@@ -106,7 +106,7 @@ public class PopupScene extends e implements n {
     public void j(boolean animating) {
         super.j(animating);
 
-        if (hideStageOnShow && stage instanceof StageScene) {
+        if (immersive && stage instanceof StageScene) {
             ((StageScene) stage).setImmersiveMode(false);
         }
 
@@ -160,7 +160,7 @@ public class PopupScene extends e implements n {
     public final void J() {
         super.J();
 
-        if (hideStageOnShow && stage instanceof StageScene) {
+        if (immersive && stage instanceof StageScene) {
             ((StageScene) stage).setImmersiveMode(true);
         }
     }

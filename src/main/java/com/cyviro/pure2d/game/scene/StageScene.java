@@ -28,7 +28,7 @@ public abstract class StageScene extends c_2 implements l {
     protected final GameApplication application;
     public final s sceneManager;
     public f pageManager;
-    protected final com.funzio.pure2D.a.e backgroundLayer;
+    protected final com.funzio.pure2D.a.e backgroundTween;
 
     public StageScene(final StageActivity activity) {
         super();
@@ -41,20 +41,20 @@ public abstract class StageScene extends c_2 implements l {
         l = true;
         pageManager = new f(this);
         pageManager.a(this);
-        backgroundLayer = new com.funzio.pure2D.a.e(com.funzio.pure2D.h.a.a_2.h);
-        backgroundLayer.a(this);
+        backgroundTween = new com.funzio.pure2D.a.e(com.funzio.pure2D.h.a.a_2.h);
+        backgroundTween.a(this);
     }
 
-    public final void setBackgroundColor(a_2 color, int delay) {
-        backgroundLayer.b();
-        backgroundLayer.g(delay);
-        backgroundLayer.a(color);
+    public final void setBackgroundColor(a_2 color, int durationMs) {
+        backgroundTween.b();
+        backgroundTween.g(durationMs);
+        backgroundTween.a(color);
     }
 
     @Override
     public void onDrawFrame(final GL10 gl) {
         super.onDrawFrame(gl);
-        backgroundLayer.c((int) o);
+        backgroundTween.c((int) o);
     }
 
     @Override
