@@ -75,18 +75,14 @@ public class LevelClearedDialog extends ResultScreen {
 
 			level.updateHighScore(level.destination);
 
-			GameProgress pointsProgress = (GameProgress) level.app.preferences;
-			String pointsKey = level.key;
-			new StringBuilder("setLevelPoints(): ").append(pointsKey).append(" = ").append(levelPoints);
+			new StringBuilder("setLevelPoints(): ").append(level.key).append(" = ").append(levelPoints);
 			// Key is LEVEL_POINTS_ plus the level key, e.g. "1/3" gives LEVEL_POINTS_1/3.
-			pointsProgress.editor.putInt(String.format("LEVEL_POINTS_%s", pointsKey), levelPoints);
-			pointsProgress.save();
+			progress.editor.putInt(String.format("LEVEL_POINTS_%s", level.key), levelPoints);
+			progress.save();
 
-			GameProgress ratingProgress = (GameProgress) level.app.preferences;
-			String ratingKey = level.key;
-			new StringBuilder("setLevelRating(): ").append(ratingKey).append(" = ").append(levelStars);
-			ratingProgress.editor.putInt(String.format("LEVEL_RATING_%s", ratingKey), levelStars);
-			ratingProgress.save();
+			new StringBuilder("setLevelRating(): ").append(level.key).append(" = ").append(levelStars);
+			progress.editor.putInt(String.format("LEVEL_RATING_%s", level.key), levelStars);
+			progress.save();
 		}
 
 		boolean isHighScore = levelPoints > prevLevelPoints;
@@ -148,16 +144,13 @@ public class LevelClearedDialog extends ResultScreen {
 
 		// check achievement
 		GameProgress achievementProgress = (GameProgress) app.preferences;
-		String levelKey = level.key;
 		// The flag is written at most once per level, and only once the level's chapter is
 		// achieved.
-		if (!achievementProgress.preferences.getBoolean(String.format("LEVEL_ACHIEVED_%s", levelKey), false)
+		if (!achievementProgress.preferences.getBoolean(String.format("LEVEL_ACHIEVED_%s", level.key), false)
 				&& app.getGamesClient().unlockAchievement(level.chapter.number)) {
-			GameProgress achievedProgress = (GameProgress) app.preferences;
-			String achievedKey = level.key;
-			new StringBuilder("setLevelAchieved(): ").append(achievedKey).append(" = true");
-			achievedProgress.editor.putBoolean(String.format("LEVEL_ACHIEVED_%s", achievedKey), true);
-			achievedProgress.save();
+			new StringBuilder("setLevelAchieved(): ").append(level.key).append(" = true");
+			achievementProgress.editor.putBoolean(String.format("LEVEL_ACHIEVED_%s", level.key), true);
+			achievementProgress.save();
 		}
 
 		// SFX
