@@ -68,7 +68,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
 
     public PlayScene gameUi;
     Level level;
-    boolean retry;
+    boolean timeUp;
 
     /**
      * Last value reached. -1 before the first touch, so the expected value is always progress + 1.
@@ -367,9 +367,9 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
 
     /**
      * Running maximum of row values flows into chooseValue, so each row can go no higher than the
-     * rows before it allow. Every 10th row (never row 0) may flash, with chance maxChance.
+     * rows before it allow. Every 10th row (never row 0) may flash, with chance flashChance.
      */
-    private void sprinkleBlocks(float threshold, float maxChance) {
+    private void sprinkleBlocks(float threshold, float flashChance) {
         int maxValue;
         boolean hasFlash;
         SlotRow slotRow = null;
@@ -381,7 +381,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
             slotRow = ap.get(i);
 
             // flashing?
-            hasFlash = (i > 0 && i % 10 == 0 && random.nextFloat() < maxChance);
+            hasFlash = (i > 0 && i % 10 == 0 && random.nextFloat() < flashChance);
 
             if (maxValue < slotRow.maxValue) {
                 maxValue = slotRow.maxValue;
@@ -480,14 +480,14 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
 
         // round started!
         ((GameScene) gameUi.stage).b(idleHandle);
-        final float start_v = -0.0005f * AppConstants.screenScale;
-        final int delay_ms = (int) aG.y;
-        a(start_v, delay_ms);
+        final float startVelocity = -0.0005f * AppConstants.screenScale;
+        final int offset = (int) aG.y;
+        a(startVelocity, offset);
     }
 
     private int delayMs = 0;
 
-    public final void startTurn(boolean retry) {
+    public final void startTurn(boolean timeUp) {
         gameUi.setState(4);
 
         aw.b(); // stop auto play
@@ -496,7 +496,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
         idleHandle = x.a(idleHintTask, 3000);
 
         // Stored for LevelEndTask, which reads it when it runs, after delayMs.
-        this.retry = retry;
+        this.timeUp = timeUp;
 
         // show the dialog a bit later
         x.a(levelEndTask, delayMs);
@@ -845,7 +845,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
         // build path
         int currentValue = 0;
         for (int i = 0; i < 12; i++) {
-            int n = row + 1;
+            int nextRow = row + 1;
             int next = currentValue + 1;
 
             // next value in the next row
@@ -862,7 +862,7 @@ public class LevelBoard extends com.funzio.pure2D.c.b<SlotRow> {
                 col++;
             }
             // special tile in the next row
-            else if (!occupied.contains(n * 100 + col) && ap.get(row + 1).tiles[col].isSpecial()) {
+            else if (!occupied.contains(nextRow * 100 + col) && ap.get(row + 1).tiles[col].isSpecial()) {
                 // Moving onto a special tile keeps currentValue, so the next value sought is
                 // unchanged. Key row*100+col is unique since col stays below 4.
                 row++;

@@ -10,6 +10,6 @@ final class LevelEndTask implements Runnable {
     @Override
     public final void run() {
         // Reads board fields at run time, so values are those after the delay.
-        board.gameUi.showGameOver(board.level, board.progress, board.score, board.maxCombo, board.retry);
+        board.gameUi.showGameOver(board.level, board.progress, board.score, board.maxCombo, board.timeUp);
     }
 }

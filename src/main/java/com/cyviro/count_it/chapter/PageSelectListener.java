@@ -4,5 +4,5 @@ public interface PageSelectListener {
 	/**
 	 * Receives a zero-based page index, unlike scrollToPage's 1-based number.
 	 */
-	public void onPageSelected(int number);
+	public void onPageSelected(int index);
 }

@@ -93,14 +93,14 @@ public final class ArcadeScene extends CountItScene implements com.cyviro.count_
         } else {
             // selectedPage 0 counts as unset: on first activation the list jumps to the current
             // chapter's number instead, so page 0 cannot be restored this way.
-            int index = selectedPage;
-            if (index == 0) {
+            int pageNumber = selectedPage;
+            if (pageNumber == 0) {
                 final Chapter last = AppConstants.getCurrentChapter();
                 if (last != null) {
-                    index = last.number;
+                    pageNumber = last.number;
                 }
             }
-            chapterList.scrollToPage(index, false);
+            chapterList.scrollToPage(pageNumber, false);
         }
 
         super.h(firsttime);

@@ -325,9 +325,9 @@ public final class GameScene extends StageScene implements SignInListener {
         for (int i = 0; i < numModes; i++) {
             final GameMode mode = list.get(list.keyAt(i));
 
-            n<g> leaderboard = this.app.getGamesClient().loadLeaderboard(mode.getLeaderboardId());
-            if (leaderboard != null) {
-                leaderboard.a(new ChapterScoreCallback(this, mode));
+            n<g> modeScore = this.app.getGamesClient().loadLeaderboard(mode.getLeaderboardId());
+            if (modeScore != null) {
+                modeScore.a(new ChapterScoreCallback(this, mode));
             }
         }
 

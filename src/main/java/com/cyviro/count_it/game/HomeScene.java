@@ -172,12 +172,12 @@ public final class HomeScene extends CountItScene implements CoinMiniCallback {
     }
 
     @Override
-    public void a(com.funzio.pure2D.a.b object, float deltaSeconds) {
-        super.a(object, deltaSeconds);
+    public void a(com.funzio.pure2D.a.b topic, float progress) {
+        super.a(topic, progress);
 
         // Throttles the tick sound to at most one every 60 ms of elapsedRealtime while the counter
         // runs.
-        if (object == coinCounter) {
+        if (topic == coinCounter) {
             final long curTime = SystemClock.elapsedRealtime();
             if (curTime - lastSoundTime >= 60) {
                 lastSoundTime = curTime;

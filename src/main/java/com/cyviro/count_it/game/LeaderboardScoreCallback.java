@@ -13,9 +13,9 @@ final class LeaderboardScoreCallback implements q {
     }
 
     @Override
-    public final void a(final p score) {
+    public final void a(final p result) {
         //noinspection unchecked
-        final g scoreResult = (g) score;
+        final g scoreResult = (g) result;
 
         //noinspection ConstantConditions
         if (scoreResult == null || scoreResult.c() == null) {

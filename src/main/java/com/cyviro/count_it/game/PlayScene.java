@@ -86,11 +86,10 @@ public final class PlayScene extends CountItScene implements Callback {
         this.currentLevel = currentLevel;
         this.grid.loadLevel(currentLevel, -1L);
         this.grid.h(0.0f, 0.0f);
-        final ChapterInfoDialog levelIntroDialog = this.levelIntroDialog;
         levelIntroDialog.level = currentLevel;
         if (currentLevel != null) {
             levelIntroDialog.textChapter.a(currentLevel.chapter.title);
-            levelIntroDialog.textLabel.a(AppConstants.resources.getString(R.string.level, new Object[]{currentLevel.number}));
+            levelIntroDialog.textLabel.a(AppConstants.resources.getString(R.string.level, currentLevel.number));
             levelIntroDialog.textNumber.a(String.valueOf(currentLevel.destination));
             String hint;
             // Levels without their own description show a random hint
@@ -106,12 +105,12 @@ public final class PlayScene extends CountItScene implements Callback {
         this.az.a(this.levelIntroDialog);
         // Free levels show a hand walking the grid path. buildPath must return at least one point.
         if (this.currentLevel != null && this.currentLevel.isFree()) {
-            final List<PointF> buildPath = this.grid.buildPath();
+            final List<PointF> path = this.grid.buildPath();
             this.handTutorial.b(true);
             this.handTutorial.a_(true);
-            this.handTutorial.hand.a(buildPath.get(0));
+            this.handTutorial.hand.a(path.get(0));
             this.handTutorial.pulseAnimator.b();
-            this.handTutorial.pulseAnimator.a(buildPath);
+            this.handTutorial.pulseAnimator.a(path);
             final float length = this.handTutorial.pulseAnimator.g();
             this.handTutorial.pulseAnimator.g((int)length * 2);
             this.handTutorial.pulseAnimator.d(0);
@@ -192,7 +191,6 @@ public final class PlayScene extends CountItScene implements Callback {
         if (!this.gameMode.isTimeAttack()) {
             this.timerEffect.b(false);
         }
-        final LevelBoard grid = this.grid;
         long roundSeed;
         // A negative seed picks a random round
         if (seed < 0L) {
@@ -285,11 +283,11 @@ public final class PlayScene extends CountItScene implements Callback {
         }
     }
 
-    public final void updateNumber(final int n) {
+    public final void updateNumber(final int number) {
         // Zero or negative values hide the label.
-        if (n > 0) {
+        if (number > 0) {
             this.numberLabel.b(true);
-            this.numberLabel.a(String.valueOf(n));
+            this.numberLabel.a(String.valueOf(number));
             this.numberAnimation.d(0);
         }
         else {
@@ -297,11 +295,11 @@ public final class PlayScene extends CountItScene implements Callback {
         }
     }
 
-    public final void updateCombo(final int n) {
+    public final void updateCombo(final int combo) {
         // The combo label appears only from 10 upward.
-        if (n >= 10) {
+        if (combo >= 10) {
             this.comboLabel.b(true);
-            this.comboLabel.a(AppConstants.resources.getString(R.string.combo) + " " + n);
+            this.comboLabel.a(AppConstants.resources.getString(R.string.combo) + " " + combo);
             this.comboAnimation.d(0);
         }
         else {
@@ -318,9 +316,9 @@ public final class PlayScene extends CountItScene implements Callback {
         // Remaining time is computed before lastTapTime is reset below. Example: a 1000 ms window
         // tapped 400 ms ago leaves 600; with durationMs 500 the new window is 600 ms from now. An
         // expired window gives a negative remainder, so durationMs wins.
-        final long max = Math.max((this.comboWindowMs > 0) ? (this.comboWindowMs - (SystemClock.elapsedRealtime() - this.lastTapTime)) : 0L, durationMs);
+        final long windowMs = Math.max((this.comboWindowMs > 0) ? (this.comboWindowMs - (SystemClock.elapsedRealtime() - this.lastTapTime)) : 0L, durationMs);
         this.lastTapTime = SystemClock.elapsedRealtime();
-        this.comboWindowMs = (int)max;
+        this.comboWindowMs = (int)windowMs;
     }
 
     public final boolean isComboWindowOpen() {
@@ -328,12 +326,12 @@ public final class PlayScene extends CountItScene implements Callback {
         return this.isPlaying() && (AppConstants.debugCheats || SystemClock.elapsedRealtime() - this.lastTapTime <= this.comboWindowMs);
     }
 
-    public final void showGameOver(final Level level, final int count, final int score, final int total, final boolean flag) {
+    public final void showGameOver(final Level level, final int progress, final int score, final int maxCombo, final boolean timeUp) {
         // Acts only while this scene is the page manager's current target.
         if (this.az.pageManager.a() == this) {
             this.scheduleStateUpdate();
             this.az.pageManager.d(this);
-            this.gameOverDialog.showResult(level, count, score, total, flag);
+            this.gameOverDialog.showResult(level, progress, score, maxCombo, timeUp);
             this.az.a(this.gameOverDialog);
             ((GameScene)this.az).mainPage.addCoins(score);
         }

@@ -5,18 +5,18 @@ import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 final class PublishScoreTask implements Runnable {
 
     final HomeScene home;
-    final int points;
+    final int coins;
 
-    PublishScoreTask(HomeScene home, int points) {
+    PublishScoreTask(HomeScene home, int coins) {
         this.home = home;
-        this.points = points;
+        this.coins = coins;
     }
 
     @Override
     public final void run() {
         // share score
         home.app.getLeaderboard();
-        // Posted from HomeScene.setCoins, so points is the new coin balance after a gain.
-        Leaderboard.submitScore(points, null);
+        // Posted from HomeScene.setCoins, so coins is the new coin balance after a gain.
+        Leaderboard.submitScore(coins, null);
     }
 };

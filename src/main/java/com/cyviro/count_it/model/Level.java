@@ -155,7 +155,7 @@ public class Level {
                 } else {
                     // Levels without rows must give destination directly; with rows it is the
                     // largest parsed tile value.
-                    destination = (int) json.getInt("destination");
+                    destination = json.getInt("destination");
                 }
             } catch (JSONException e) {
                 Log.e(TAG, "Load failed: " + path, e);
@@ -171,11 +171,11 @@ public class Level {
      * A row needs at least four tokens and extras are ignored. Fewer throws
      * ArrayIndexOutOfBoundsException, which load() does not catch.
      */
-    private Integer[] parseRow(String str) {
+    private Integer[] parseRow(String line) {
         // collapse all whitespaces
-        str = str.trim().replaceAll("\\s+", " ");
+        line = line.trim().replaceAll("\\s+", " ");
         // split against spaces
-        final String[] tokens = str.split("\\s");
+        final String[] tokens = line.split("\\s");
 
         final Integer[] row = new Integer[4];
         int value;

@@ -69,25 +69,25 @@ public class GameHud extends ResultScreen {
 	 * 
 	 * @param level to display results or endless if NULL
 	 * @param score is result score
-	 * @param secondsLeft to calculate bonus
+	 * @param coins the coins earned; endless mode adds them to its total
 	 */
-	public final void showResult(Level level, int score, int secondsLeft,
-			int maxCombo, boolean pop) {
+	public final void showResult(Level level, int score, int coins,
+			int maxCombo, boolean timeUp) {
 		
 		final GameMode mode = this.app.currentMode;
 		boolean newBest = false;
 		this.levelSolved = false;
 		
 		// calculate tween duration
-		final int duration = Math.max(score, secondsLeft) * 30 + 1;
+		final int duration = Math.max(score, coins) * 30 + 1;
 		
 		int best;
-		// A null level means endless mode, where the seconds left are added to the score.
+		// A null level means endless mode, where the coins are added to the score.
 		if (level == null) {
 			this.levelText.b(false);
 
-			// Example: a score of 40 with 10 seconds left gives a total of 50.
-			final int total = score + secondsLeft;
+			// Example: a score of 40 with 10 coins gives a total of 50.
+			final int total = score + coins;
 			best = mode.getHighScore();
 			// check
 			if (best < total) {
@@ -141,7 +141,7 @@ public class GameHud extends ResultScreen {
 		this.numberTween.g(duration);
 		this.numberTween.a(0.0F, score);
 
-		if (pop) {
+		if (timeUp) {
 			this.timeText.a(AppConstants.resources.getString(
 					R.string.times_up));
 			this.timeText.b(true);
@@ -150,7 +150,7 @@ public class GameHud extends ResultScreen {
 		}
 		
 		this.coinTween.g(duration);
-		this.coinTween.a(0.0F, secondsLeft);
+		this.coinTween.a(0.0F, coins);
 		
 		this.modeIcon.f(mode.getModeId());
 		this.maxComboText.a(AppConstants.resources.getString(

@@ -20,10 +20,10 @@ final class LeaderboardCallback implements com.google.android.gms.common.api.q {
 	@Override
 	public final void a(com.google.android.gms.common.api.p result) {
 		// A null result, or null from c(), ends the callback without any change.
-		com.google.android.gms.games.a.g leaderboard = (com.google.android.gms.games.a.g) result;
-		if (leaderboard != null
-				&& leaderboard.c() != null) {
-			final long rank = leaderboard.c().b();
+		com.google.android.gms.games.a.g scoreResult = (com.google.android.gms.games.a.g) result;
+		if (scoreResult != null
+				&& scoreResult.c() != null) {
+			final long rank = scoreResult.c().b();
 			// Only a rank that differs from the previous one is stored, shown and announced.
 			if (previousRank != rank) {
 				// Narrowed to int for storage; the toast keeps the long value.

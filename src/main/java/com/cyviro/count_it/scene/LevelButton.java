@@ -75,10 +75,10 @@ public class LevelButton extends b {
 	public final void a(XmlPullParser parser, s stage) {
 		super.a(parser, stage);
 
-		String string = parser.getAttributeValue(null, "mode");
+		String modeValue = parser.getAttributeValue(null, "mode");
 		// The attribute is optional. A non-numeric value throws NumberFormatException.
-		if (string != null) {
-			setMode(Integer.valueOf(string));
+		if (modeValue != null) {
+			setMode(Integer.valueOf(modeValue));
 		}
 	}
 

@@ -124,7 +124,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 			
 			// select the saved equipped item
 			if (itemId == item.item.getValue()) {
-				// animate is false, so restoring the saved item adds no cost.
+				// charge is false, so restoring the saved item adds no cost.
 				selectItem(view, false);
 			}
 			
@@ -177,10 +177,10 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 	}
 	
 	/**
-	 * With animate, dropping a 50-coin item subtracts 50 and picking a 30-coin one adds 30;
+	 * With charge, dropping a 50-coin item subtracts 50 and picking a 30-coin one adds 30;
 	 * without it, the spent value is saved again unchanged.
 	 */
-	private void selectItem(CoinToggleView selected, boolean animate) {
+	private void selectItem(CoinToggleView selected, boolean charge) {
 		if (this.selectedItem != selected) {
 			int newCost = 0;
 			int oldCost = 0;
@@ -190,9 +190,9 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 				// hide old selection
 				this.selectedItem.setSelected(false);
 				// clear equipped item
-				this.equipItem.setItem((Reward) null);
+				this.equipItem.setItem(null);
 				// The old item's cost is refunded only when animating.
-				oldCost = animate ? -this.selectedItem.item.cost : 0;
+				oldCost = charge ? -this.selectedItem.item.cost : 0;
 				// clear
 				progress.setEquippedItem(0);
 			}
@@ -202,7 +202,7 @@ public class ShopScreen extends com.funzio.pure2D.c.c implements com.funzio.pure
 				e(background);
 				// set new equipment
 				this.equipItem.setItem(selected.item);
-				newCost = animate ? newCost + selected.item.cost : newCost;
+				newCost = charge ? newCost + selected.item.cost : newCost;
 				// save equipped item
 				progress.setEquippedItem(selected.item.item.getValue());
 			}
