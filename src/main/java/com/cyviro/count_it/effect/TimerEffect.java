@@ -21,7 +21,7 @@ public final class TimerEffect extends TimedEffect {
     }
 
     /**
-     * setBounds also starts the clock and posts the reservation. The path runs from top centre to
+     * setBounds also starts the clock and posts the sound start. The path runs from top centre to
      * 200 scaled pixels above the bottom.
      */
     public final void layout() {
