@@ -3,7 +3,6 @@ package com.cyviro.count_it.effect;
 import com.funzio.pure2D.l.s;
 import com.cyviro.count_it.AppConstants;
 import com.cyviro.count_it.CountItApplication;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.count_it.assets.Paths;
 import com.cyviro.count_it.game.GameAssetLoader;
 
@@ -32,10 +31,9 @@ public final class TimerEffect extends TimedEffect {
 
     @Override
     protected final int startSound() {
-        final GameScreen screen = CountItApplication.getInstance().getSoundEngine();
         // Overwrites the constructor's soundId 8, so later reads of soundId see 13.
         soundId = 13;
-        return screen.playSoundFor(13, 10, durationMs);
+        return CountItApplication.getInstance().getSoundEngine().playSoundFor(13, 10, durationMs);
     }
 
     /**

@@ -23,7 +23,6 @@ import com.cyviro.count_it.scene.RemoveAdsDialog;
 import com.cyviro.count_it.scene.UnlockedChapterDialog;
 import com.cyviro.count_it.scene.UnlockedModeDialog;
 import com.cyviro.count_it.modes.GameMode;
-import com.cyviro.count_it.screen.GameScreen;
 import com.cyviro.pure2d.game.scene.StageScene;
 import com.cyviro.pure2d.game.services.leaderboard.Leaderboard;
 import com.cyviro.pure2d.game.playgames.SignInListener;
@@ -169,8 +168,7 @@ public final class GameScene extends StageScene implements SignInListener {
             page.inventoryDialog.b(page.gameMode.supportsContinue());
         }
 
-        GameScreen screen = this.app.getSoundEngine();
-        screen.playSound(1);
+        this.app.getSoundEngine().playSound(1);
     }
 
     /**
