@@ -17,6 +17,8 @@ public class ChapterInfoDialog extends BaseScreen {
 	 * back.
 	 */
 	private Runnable timeoutTask = new ChapterInfoTimeout(this), hideTask;
+	/** Set when the timeout ends while a popup covers the dialog; J then closes it. */
+	boolean timedOut;
 
 	public Level level;
 
@@ -50,7 +52,17 @@ public class ChapterInfoDialog extends BaseScreen {
 		if (x != null) {
 			x.b(hideTask);
 		}
+		timedOut = false;
 		super.j(toggle);
+	}
+
+	@Override
+	public final void J() {
+		super.J();
+		// On top again: a timeout that ended under the popup closes it now.
+		if (timedOut) {
+			dismiss();
+		}
 	}
 
 	@Override

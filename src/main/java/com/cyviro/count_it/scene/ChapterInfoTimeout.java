@@ -9,9 +9,14 @@ final class ChapterInfoTimeout implements Runnable {
 
     @Override
     public final void run() {
-        // Dismisses only if the dialog is still showing when the delay ends.
+        // Dismisses only if the dialog is still showing when the delay ends; under a popup it
+        // waits until J finds it on top again.
         if (owner.showing) {
-            owner.dismiss();
+            if (owner.az.pageManager.a() == owner) {
+                owner.dismiss();
+            } else {
+                owner.timedOut = true;
+            }
         }
     }
 }

@@ -22,6 +22,7 @@ import com.cyviro.count_it.model.Level;
 import com.cyviro.count_it.scene.ChapterInfoDialog;
 import com.cyviro.count_it.scene.GameHud;
 import com.cyviro.count_it.scene.LevelClearedDialog;
+import com.cyviro.count_it.scene.RemoveAdsDialog;
 import com.cyviro.count_it.scene.TutorialDialog;
 import com.funzio.pure2D.c.c;
 import com.funzio.pure2D.f_2;
@@ -31,6 +32,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 /** Arcade: the chapters page, playing a level on the board, its result and what it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,9 +108,14 @@ public class ArcadeTest {
         assertEquals(6, stored.getInt("LEVEL_HIGH_SCORE_1/1", 0));
         assertEquals(6, TestHost.progress().getModeHighScore(0));
 
+        // past the ad interval the remove-ads offer opens over level 2's intro and outlasts its
+        // timeout; once the offer is closed, the intro closes and the tutorial shows
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(3));
         TestHost.tap(activity, cleared.a("btnNext"));
-        TestHost.frames(1000);
-        assertEquals("Level 2", TestHost.text(((c) activity.scene.pageManager.a()).a("txtLabel")));
+        TestHost.frames(4000);
+        assertTrue(activity.scene.pageManager.a() instanceof RemoveAdsDialog);
+        assertTrue(activity.scene.describeScreen().contains("txtLabel \"Level 2\""));
+        activity.onBackPressed();
         clearFreeLevel(activity, 8);
 
         // Menu, home, Arcade: the chapters page shows level 3 open and the stars of 1 and 2

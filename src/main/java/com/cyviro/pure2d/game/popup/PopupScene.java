@@ -157,7 +157,7 @@ public class PopupScene extends e implements n {
     }
 
     @Override
-    public final void J() {
+    public void J() {
         super.J();
 
         if (immersive && stage instanceof StageScene) {
